@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.g_2;
+import com.bumptech.glide.Glide;
 
 import holi.photo.frame.photoframe.Activity.FrameView;
 import holi.photo.frame.photoframe.R;
@@ -18,7 +18,7 @@ import holi.photo.frame.photoframe.R;
 /**
  * Shows one image per entry of categoryIds. Tapping a row opens FrameView for that entry.
  */
-public class CategoryAdapter extends RecyclerView.d_2
+public class CategoryAdapter extends RecyclerView.Adapter
 {
     public Integer[] categoryIds;
     public LayoutInflater inflater;
@@ -32,7 +32,7 @@ public class CategoryAdapter extends RecyclerView.d_2
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View rowView = inflater.inflate(R.layout.category_data_item, parent, false);
         CategoryViewHolder holder = new CategoryViewHolder(rowView);
@@ -40,29 +40,29 @@ public class CategoryAdapter extends RecyclerView.d_2
     }
 
     @Override
-    public void c(RecyclerView.a0 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         // Exceptions while loading are swallowed, so the row keeps any image from its previous
         // use.
         try
         {
-            ((g_2) c.c.a.b_2.d(context)
-                    .j(categoryIds[position])
-                    .g(110, 170))
-                    .s(viewHolder.imageView);
+            Glide.with(context)
+                    .load(categoryIds[position])
+                    .override(110, 170)
+                    .into(viewHolder.imageView);
         }
         catch (Exception e) { }
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // The row count equals the array length, so categoryIds must not be null.
         return categoryIds.length;
     }
 
-    public class CategoryViewHolder extends RecyclerView.a0 implements View.OnClickListener
+    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public ImageView imageView;
 
@@ -78,11 +78,11 @@ public class CategoryAdapter extends RecyclerView.d_2
         @Override
         public void onClick(View view)
         {
-            Log.e("Categery_Data_Activity", "possion: " + e());
+            Log.e("Categery_Data_Activity", "possion: " + getAdapterPosition());
             Intent intent = new Intent(context, FrameView.class);
             // The boxed Integer selects the Serializable overload. The stored value is still an
             // Integer, so getIntExtra reads it back.
-            intent.putExtra("catDataRes",categoryIds[e()]);
+            intent.putExtra("catDataRes",categoryIds[getAdapterPosition()]);
             context.startActivity(intent);
 
         }

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.sticker.StickerImageView;
+import app.editor.frame.main.adapter.EmojiAdapter;
+import app.editor.frame.main.sticker.ImageStickerView;
 
 import holi.photo.frame.photoframe.Activity.FrameView;
 
@@ -31,7 +32,7 @@ public class FrameAddClickListener implements View.OnClickListener
             if (FrameView.instance.stickerImages[z] != null)
                 continue;
 
-            FrameView.instance.stickerImages[z] = new StickerImageView(FrameView.instance, z);
+            FrameView.instance.stickerImages[z] = new ImageStickerView(FrameView.instance, z);
             FrameView.instance.stickerImages[z].setControlsVisibility(false);
             FrameLayout tempframe = FrameView.instance.stickerImages[z];
             // A view can have only one parent, and addView throws IllegalStateException otherwise.
@@ -40,7 +41,7 @@ public class FrameAddClickListener implements View.OnClickListener
             EmojiAdapter emojiAdapter = new EmojiAdapter();
             // position must be a valid index into emojiIds.
             FrameView.instance.stickerImages[z].setImageResource(emojiAdapter.emojiIds[Integer.valueOf(position)]);
-            FrameView.instance.canvasLayout.addView(FrameView.instance.stickerImages[z]);
+            FrameView.instance.vg_canvas.addView(FrameView.instance.stickerImages[z]);
             FrameView.instance.emojiPanel.setVisibility(View.GONE);
             FrameView.instance.emojiVisible = false;
             // Stops at the first free slot, so one click adds one sticker.

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.g_2;
-import c.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import holi.photo.frame.photoframe.Activity.SharePhotoActivity;
 import holi.photo.frame.photoframe.R;
@@ -21,7 +22,7 @@ import java.io.File;
 /**
  * Lists album image files. Tapping one opens the share screen for that file.
  */
-public class PhotoFileAdapter extends RecyclerView.d_2
+public class PhotoFileAdapter extends RecyclerView.Adapter
 {
     public File[] files = new File[0];
     public LayoutInflater inflater;
@@ -37,7 +38,7 @@ public class PhotoFileAdapter extends RecyclerView.d_2
 
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View rowView = inflater.inflate(R.layout.album_item, parent, false);
         PhotoViewHolder holder = new PhotoViewHolder(rowView);
@@ -45,32 +46,30 @@ public class PhotoFileAdapter extends RecyclerView.d_2
     }
 
     @Override
-    public void c(RecyclerView.a0 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         // Any exception while loading is dropped, so a recycled row keeps the image it showed
         // before.
         try
         {
-            h_2 requestManager = c.c.a.b_2.d(context);
+            RequestManager requestManager = Glide.with(context);
             File file = files[position];
-            g_2 requestBuilder = new g_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
-            requestBuilder.G = file;
-            requestBuilder.J = true;
-            requestBuilder.s(viewHolder.imageView);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(file);
+            requestBuilder.into(viewHolder.imageView);
         }
         catch (Exception e) { }
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // One row per file. The array is held by reference, so changing it requires the list to be
         // notified.
         return files.length;
     }
 
-    public class PhotoViewHolder extends RecyclerView.a0 implements View.OnClickListener
+    public class PhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public ImageView imageView;
 
@@ -87,7 +86,7 @@ public class PhotoFileAdapter extends RecyclerView.d_2
         {
             Intent intent = new Intent(context, SharePhotoActivity.class);
             // Only the file name goes into the "fileName" extra, not its path.
-            intent.putExtra("fileName", files[e()].getName());
+            intent.putExtra("fileName", files[getAdapterPosition()].getName());
             context.startActivity(intent);
         }
     }

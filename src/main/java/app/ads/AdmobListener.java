@@ -28,7 +28,7 @@ public class AdmobListener extends AdListener {
         Intent intent;
         // startScreen of the first config picks the next screen: "on" in any case opens the start
         // activity, anything else the main one. adConfigs must not be empty here.
-        if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).startScreen.equalsIgnoreCase("on")) {
+        if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart.equalsIgnoreCase("on")) {
             intent = new Intent(activity, Holi_Photo_Frame_StartActivity.class);
         } else {
             intent = new Intent(activity, Love_MainActivity.class);
@@ -84,7 +84,7 @@ public class AdmobListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         Intent intent;
-        if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).startScreen.equalsIgnoreCase("on")) {
+        if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart.equalsIgnoreCase("on")) {
             intent = new Intent(activity, Holi_Photo_Frame_StartActivity.class);
         } else {
             intent = new Intent(activity, Love_MainActivity.class);

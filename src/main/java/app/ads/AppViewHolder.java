@@ -12,14 +12,14 @@ import holi.photo.frame.photoframe.R;
 /**
  * Holds the icon and name views of one app row, looked up once when the row view is created.
  */
-public class AppViewHolder extends RecyclerView.a0 {
-    public TextView name;
-    public ImageView icon;
+public class AppViewHolder extends RecyclerView.ViewHolder {
+    public TextView title;
+    public ImageView image;
 
     public AppViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.id.appicon);
-        name = itemView.findViewById(R.id.appname);
+        image = itemView.findViewById(R.id.appicon);
+        title = itemView.findViewById(R.id.appname);
 
         RelativeLayout r=(RelativeLayout)itemView.findViewById(R.id.ll_adl);
     }

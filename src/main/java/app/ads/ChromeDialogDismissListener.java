@@ -29,11 +29,11 @@ public final class ChromeDialogDismissListener implements View.OnClickListener
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The session extra must be present, even as null, for a Custom Tab to open.
         intent.putExtra(CustomTabsIntent.EXTRA_SESSION, (Bundle) null);
-        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.resolveColor(activity, R.color.colorPrimary));
+        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.getColor(activity, R.color.colorPrimary));
         intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
         intent.setPackage("com.android.chrome");
         // adConfigs must not be empty, because get(0) throws otherwise.
-        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
         activity.startActivity(intent, null);
         // This is reached only if startActivity did not throw. Otherwise the dialog stays open.
         DialogHandlerHolder.dialog.dismiss();

@@ -29,11 +29,11 @@ public final class ChromeDialogListener implements View.OnClickListener
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The session extra must be present, even as null, for a Custom Tab to open.
         intent.putExtra(CustomTabsIntent.EXTRA_SESSION, (Bundle) null);
-        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.resolveColor(activity, R.color.colorPrimary));
+        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.getColor(activity, R.color.colorPrimary));
         intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
         intent.setPackage("com.android.chrome");
         // adConfigs must hold at least one entry, since get(0) throws on an empty list.
-        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
         activity.startActivity(intent, null);
         // This runs only after startActivity returns. If that call throws, the dialog stays open.
         DialogHandlerHolder.dialog.dismiss();

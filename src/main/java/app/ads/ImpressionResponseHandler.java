@@ -6,16 +6,16 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_TapToStartActivity;
+import android.app.Activity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ImpressionResponseHandler extends JsonHttpResponseHandler
 {
-    public final Holi_Photo_Frame_TapToStartActivity activity;
+    public final Activity activity;
 
-    public ImpressionResponseHandler(Holi_Photo_Frame_TapToStartActivity activity)
+    public ImpressionResponseHandler(Activity activity)
     {
         this.activity = activity;
     }

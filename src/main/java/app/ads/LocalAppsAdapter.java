@@ -1,9 +1,14 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.squareup.picasso.Picasso;
 
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_MyApplication;
 import holi.photo.frame.photoframe.R;
@@ -15,7 +20,7 @@ import java.util.List;
  * Shows the MediaItem list it is given; the caller's list is kept by reference, so later changes
  * to it show up here.
  */
-public class LocalAppsAdapter extends c.e.a.g_2<LocalAppsAdapter.LocalAppViewHolder> {
+public class LocalAppsAdapter extends SliderViewAdapter<LocalAppsAdapter.LocalAppViewHolder> {
 
     public Context context;
 
@@ -23,16 +28,30 @@ public class LocalAppsAdapter extends c.e.a.g_2<LocalAppsAdapter.LocalAppViewHol
 
     public LocalAppsAdapter(Context context, ArrayList<Holi_Photo_Frame_MyApplication.MediaItem> data) {
         this.context = context;
-        // Replaces the default empty list; a null data list makes c() throw NullPointerException.
+        // Replaces the default empty list; a null data list makes getCount() throw NullPointerException.
         items = data;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
-    public class LocalAppViewHolder extends c.e.a.g_2.a_2 {
+    @Override
+    public LocalAppViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slide_item, parent, false);
+        return new LocalAppViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(LocalAppViewHolder viewHolder, int position) {
+        // description holds the app icon address, as filled in by AppDataResponseHandler.
+        Picasso.get().load(items.get(position).description).into(viewHolder.icon);
+        viewHolder.name.setText(items.get(position).title);
+        viewHolder.itemView.setOnClickListener(new MarketLinkClickListener(this, position));
+    }
+
+    public class LocalAppViewHolder extends SliderViewAdapter.ViewHolder {
 
         public TextView name;
         public ImageView icon;

@@ -8,7 +8,7 @@ import android.view.View;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
 
 /**
- * Opens the store page for the entry at position in the start activity's static localAppList, not
+ * Opens the store page for the entry at position in the start activity's static mediaItems, not
  * in the adapter's own items.
  */
 public class MarketLinkClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class MarketLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // subtitle carries the package name, as filled in by AppDataResponseHandler.
-        String packageName = Holi_Photo_Frame_StartActivity.localAppList.get(position).subtitle;
+        String packageName = Holi_Photo_Frame_StartActivity.mediaItems.get(position).subtitle;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             // NEW_TASK lets startActivity work when the adapter's context is not an Activity.

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import holi.photo.frame.photoframe.R;
 
-import java.util.ArrayList;
-
 /**
  * Adds item clicks to a RecyclerView by setting one shared click listener on each child view
  * handed to attachListener.
@@ -22,8 +20,8 @@ public class RecyclerItemClickSupport {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                RecyclerView.a0 holder = recyclerView.I(v);
-                itemClickListener.onItemClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -37,9 +35,9 @@ public class RecyclerItemClickSupport {
         }
     };
 
-    public RecyclerView.n attachListener = new RecyclerView.n() {
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // A child passed here before a callback is set gets no click listener until it is
             // passed in again.
             if (itemClickListener != null) {
@@ -48,7 +46,7 @@ public class RecyclerItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };
@@ -58,11 +56,7 @@ public class RecyclerItemClickSupport {
         // Keeps this instance on the RecyclerView under the item_click_support tag.
         recyclerView.setTag(R.id.item_click_support, this);
         // Register the child attach listener on the recycler view
-        if (r.B == null) {
-            // B can still be null, so the list is created on first registration.
-            r.B = new ArrayList<>();
-        }
-        r.B.add(attachListener);
+        r.addOnChildAttachStateChangeListener(attachListener);
     }
 
     public interface ItemClickCallback {

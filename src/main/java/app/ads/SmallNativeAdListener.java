@@ -3,11 +3,12 @@ package app.ads;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
 import holi.photo.frame.photoframe.R;
 
-public class SmallNativeAdListener implements c.d.b.b.a.c0.n.a_2 {
+public class SmallNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Holi_Photo_Frame_StartActivity activity;
 
     public SmallNativeAdListener(Holi_Photo_Frame_StartActivity activity) {
@@ -15,7 +16,7 @@ public class SmallNativeAdListener implements c.d.b.b.a.c0.n.a_2 {
     }
 
     @Override
-    public void a(c.d.b.b.a.c0.n unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         // The admobsmallnative template is made visible only once an ad arrives, then the ad is
         // handed to it.

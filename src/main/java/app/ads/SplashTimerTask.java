@@ -27,7 +27,7 @@ public class SplashTimerTask extends TimerTask {
         if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
             Intent intent;
 
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).startScreen.equalsIgnoreCase("on")) {
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart.equalsIgnoreCase("on")) {
                 intent = new Intent(activity, Holi_Photo_Frame_StartActivity.class);
 
             } else {

@@ -41,7 +41,7 @@ public class StartAdMobListener extends AdListener {
         activity.startActivity(intent);
         // A fresh interstitial is requested after each close, so one can be ready for the next
         // show.
-        activity.loadInterstitialAd();
+        activity.loadAdmobInterstitial();
 
 
     }

@@ -32,7 +32,7 @@ public class StartInterstitialListener implements InterstitialAdListener {
         activity.startActivity(intent);
         // Starts loading the next interstitial straight away; the start activity is not finished,
         // so it stays below the new screen.
-        activity.fbInterstitialAd.loadAd();
+        activity.facebookInterstitial.loadAd();
     }
 
     @Override

@@ -16,8 +16,8 @@ public class StartItemClickListener implements RecyclerItemClickSupport.ItemClic
 
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View view) {
-        // position indexes the static localAppList directly, so that list must be in the order the
+        // position indexes the static mediaItems directly, so that list must be in the order the
         // RecyclerView shows. subtitle holds the package name.
-        activity.openMarketLink(Holi_Photo_Frame_StartActivity.localAppList.get(position).subtitle);
+        activity.openPlayStore(Holi_Photo_Frame_StartActivity.mediaItems.get(position).subtitle);
     }
 }

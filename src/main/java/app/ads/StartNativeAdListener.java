@@ -46,12 +46,12 @@ public class StartNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // Ignores a load for any ad but the one the activity currently holds, so an outdated
         // request never fills the container.
-        if (activity.nativeBannerAd == null || activity.nativeBannerAd != ad)
+        if (activity.facebookNativeBanner == null || activity.facebookNativeBanner != ad)
             return;
         else {
             // Detaches views from an earlier registration before this ad is bound to the new
             // layout.
-            activity.nativeBannerAd.unregisterView();
+            activity.facebookNativeBanner.unregisterView();
 
             // Add the Ad view into the ad container.
             activity. nativeAdLayout = activity.findViewById(R.id.native_banner_ad_container);
@@ -64,7 +64,7 @@ public class StartNativeAdListener implements NativeAdListener {
 
             // Create a AdOptionsView
             RelativeLayout adChoicesContainer = activity.adView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(activity.getApplicationContext(), activity.nativeBannerAd, activity.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(activity.getApplicationContext(), activity.facebookNativeBanner, activity.nativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 
@@ -76,13 +76,13 @@ public class StartNativeAdListener implements NativeAdListener {
             Button nativeAdCallToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
 
             // Set the Text.
-            nativeAdCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
+            nativeAdCallToAction.setText(activity.facebookNativeBanner.getAdCallToAction());
             // INVISIBLE keeps the button's space, so the row's layout stays the same when the ad
             // has no call to action.
-            nativeAdCallToAction.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            nativeAdTitle.setText(activity.nativeBannerAd.getAdvertiserName());
-            nativeAdSocialContext.setText(activity.nativeBannerAd.getAdSocialContext());
-            sponsoredLabel.setText(activity.nativeBannerAd.getSponsoredTranslation());
+            nativeAdCallToAction.setVisibility(activity.facebookNativeBanner.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdTitle.setText(activity.facebookNativeBanner.getAdvertiserName());
+            nativeAdSocialContext.setText(activity.facebookNativeBanner.getAdSocialContext());
+            sponsoredLabel.setText(activity.facebookNativeBanner.getSponsoredTranslation());
 
             // You can use the following to specify the clickable areas.
             List<View> clickableViews = new ArrayList<>();
@@ -90,7 +90,7 @@ public class StartNativeAdListener implements NativeAdListener {
             clickableViews.add(nativeAdCallToAction);
             // Clicks register only on the title and the call-to-action button; the icon view goes
             // in as its own argument.
-            activity.nativeBannerAd.registerViewForInteraction(activity.adView, nativeAdIconView, clickableViews);
+            activity.facebookNativeBanner.registerViewForInteraction(activity.adView, nativeAdIconView, clickableViews);
 
         }
     }

@@ -35,8 +35,8 @@ public class TapToStartAdListener extends AdListener
     public void onAdClosed()
     {
         activity.startActivity(new Intent(activity, Love_MainActivity.class));
-        // The main activity is started before afterAdClosed runs.
-        activity.afterAdClosed();
+        // The main activity is started before the next ad is requested.
+        activity.loadAdmobInterstitial();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TapToStartAdListener extends AdListener
             // Report the first impression to the ad service only once.
             RequestParams params = new RequestParams();
             params.put("packagename", activity.context.getPackageName());
-            activity.client.post("http://localads.example/localadservice/updateimpression.php", params, new ImpressionResponseHandler(activity));
+            activity.httpClient.post("http://localads.example/localadservice/updateimpression.php", params, new ImpressionResponseHandler(activity));
             SharedPreferences.Editor editor = preferences.edit();
             // The flag is set right after posting, before any reply, so a failed report is never
             // retried. apply writes in the background.

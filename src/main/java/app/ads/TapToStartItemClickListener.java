@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_TapToStartActivity;
 
-public class TapToStartItemClickListener implements ItemClickSupport.ItemClickCallback
+public class TapToStartItemClickListener implements RecyclerItemClickSupport.ItemClickCallback
 {
     public final Holi_Photo_Frame_TapToStartActivity activity;
 
@@ -19,8 +19,8 @@ public class TapToStartItemClickListener implements ItemClickSupport.ItemClickCa
     @Override
     public void onItemClick(RecyclerView recyclerView, int i, View view)
     {
-        // Row index i is used directly in appList, so the list order must match the adapter's
+        // Row index i is used directly in mediaItems, so the list order must match the adapter's
         // rows.
-        activity.openAppLink(Holi_Photo_Frame_StartActivity.appList.get(i).appLink);
+        activity.openPlayStore(Holi_Photo_Frame_StartActivity.mediaItems.get(i).subtitle);
     }
 }

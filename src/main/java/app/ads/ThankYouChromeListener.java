@@ -29,12 +29,12 @@ public class ThankYouChromeListener implements View.OnClickListener
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The session extra must be present, even as null, for the browser to open a Custom Tab.
         intent.putExtra(CustomTabsIntent.EXTRA_SESSION, (Bundle) null);
-        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.resolveColor(activity, R.color.colorPrimary));
+        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.getColor(activity, R.color.colorPrimary));
         intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
         // If this package is not installed, startActivity throws ActivityNotFoundException.
         intent.setPackage("com.android.chrome");
         // adConfigs must hold at least one entry, since get(0) throws when it is empty.
-        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
         activity.startActivity(intent, null);
     }
 }

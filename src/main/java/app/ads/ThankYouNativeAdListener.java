@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Thanku;
 import holi.photo.frame.photoframe.R;
@@ -10,7 +11,7 @@ import holi.photo.frame.photoframe.R;
 /**
  * Shows the small native template once an ad is delivered.
  */
-public class ThankYouNativeAdListener implements c.d.b.b.a.c0.n.a_2
+public class ThankYouNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final Holi_Photo_Frame_Thanku activity;
 
@@ -20,7 +21,7 @@ public class ThankYouNativeAdListener implements c.d.b.b.a.c0.n.a_2
     }
 
     @Override
-    public void a(c.d.b.b.a.c0.n nativeAd)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
     {
         // The template view stays hidden until an ad arrives. It is made visible first and then
         // filled with the ad.

@@ -32,7 +32,7 @@ public class CategoryLinkClickListener implements View.OnClickListener {
         // installed.
         customTabsIntent.setPackage("com.android.chrome");
         // adConfigs must hold at least one entry, or get(0) throws.
-        customTabsIntent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).link));
+        customTabsIntent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
         activity.startActivity(customTabsIntent, null);
     }
 

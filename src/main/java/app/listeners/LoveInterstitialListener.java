@@ -20,12 +20,12 @@ public class LoveInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        if (activity.lastSelectedTab == 1) {
+        if (activity.selectedTab == 1) {
             Intent intent = new Intent(activity, CategoryDataActivity.class);
             activity.startActivity(intent);
         }
 
-        if (activity.lastSelectedTab == 2) {
+        if (activity.selectedTab == 2) {
             Intent intent = new Intent(activity, AlbumActivity.class);
             activity.startActivity(intent);
         }

@@ -31,12 +31,12 @@ public class SharePhotoChromeListener implements View.OnClickListener
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Present even as null so the browser treats the intent as a Custom Tab.
         intent.putExtra(CustomTabsIntent.EXTRA_SESSION, (Bundle) null);
-        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.resolveColor(activity, R.color.colorPrimary));
+        intent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ColorHelper.getColor(activity, R.color.colorPrimary));
         intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
         intent.setPackage("com.android.chrome");
         // adConfigs must not be empty, because get(0) throws otherwise. A missing browser package
         // makes startActivity throw ActivityNotFoundException.
-        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+        intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
         activity.startActivity(intent, null);
     }
 }

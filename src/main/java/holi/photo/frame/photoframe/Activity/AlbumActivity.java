@@ -16,12 +16,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.s;
-
-import c.d.b.b.a.e_2;
-
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzahh;
 import com.google.android.gms.internal.ads.zzanf;
 import com.google.android.gms.internal.ads.zzazk;
@@ -63,7 +61,7 @@ public class AlbumActivity extends AppCompatActivity {
         // Runs before super.onCreate. With provider "qureka", the configured link opens in a
         // Chrome custom tab as soon as this screen is created.
         if (Holi_Photo_Frame_Splace_Activity.adConfigs!=null&&Holi_Photo_Frame_Splace_Activity.adConfigs.size()>0){
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).provider.equals("qureka")){
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkaditeminter.equals("qureka")){
 
                 CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
 
@@ -71,7 +69,7 @@ public class AlbumActivity extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).link));
+                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(customTabsIntent.intent, null);
             }
         }
@@ -79,22 +77,22 @@ public class AlbumActivity extends AppCompatActivity {
         File[] imagesFile;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
-        ((s) p()).e.setTitle("Album");
+        getSupportActionBar().setTitle("Album");
         bannerCard = (CardView) findViewById(R.id.banner);
 
         if (Holi_Photo_Frame_Splace_Activity.adConfigs!=null&&Holi_Photo_Frame_Splace_Activity.adConfigs.size()>0){
             // Values other than "on" and "off" leave the layout's own visibility.
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerVisibility.equals("on")){
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("on")){
                 bannerCard.setVisibility(View.VISIBLE);
             }
-            else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerVisibility.equals("off")){
+            else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("off")){
                 bannerCard.setVisibility(View.GONE);
             }
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).network){
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadnative){
                 case "fb":
                     // This screen loads the Facebook banner placement id, while the category
                     // screen uses the native id.
-                    nativeBannerAd=new NativeBannerAd(AlbumActivity.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbBannerId);
+                    nativeBannerAd=new NativeBannerAd(AlbumActivity.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbBanner1);
                     // Request an ad
                     nativeBannerAd.loadAd(
                             nativeBannerAd.buildLoadAdConfig()
@@ -106,8 +104,8 @@ public class AlbumActivity extends AppCompatActivity {
                     // Any exception during AdMob setup is swallowed so the album still loads. This
                     // includes a null adLoader after a failed build.
                     try {
-                        String admobId = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobId;
-                        c.d.b.a.a.b_2.f(AlbumActivity.this, "context cannot be null");
+                        String admobId = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobNative;
+                        Preconditions.checkNotNull(AlbumActivity.this, "context cannot be null");
                         zzxi builder = zzwr.zzqo().zzb(AlbumActivity.this, admobId, new zzanf());
                         try {
                             builder.zza(new zzahh(new AlbumAdListener(AlbumActivity.this)));
@@ -115,9 +113,9 @@ public class AlbumActivity extends AppCompatActivity {
                             zzazk.zzd("Failed to add google native ad listener", e);
                         }
 
-                        e_2 adLoader = null;
+                        AdLoader adLoader = null;
                         try {
-                            adLoader = new e_2(AlbumActivity.this, builder.zzqz());
+                            adLoader = new AdLoader(AlbumActivity.this, builder.zzqz());
                         } catch (RemoteException e3) {
                             zzazk.zzc("Failed to build AdLoader.", e3);
                         }
@@ -153,7 +151,7 @@ public class AlbumActivity extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).link));
+                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 AlbumActivity.this.startActivity(customTabsIntent.intent, null);
             }
         });

@@ -14,10 +14,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.a.e_2;
-
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzahh;
 import com.google.android.gms.internal.ads.zzanf;
 import com.google.android.gms.internal.ads.zzazk;
@@ -72,7 +72,7 @@ public class CategoryDataActivity extends AppCompatActivity {
         // Runs before super.onCreate. With provider "qureka", the configured link opens in a
         // Chrome custom tab immediately.
         if (Holi_Photo_Frame_Splace_Activity.adConfigs!=null&&Holi_Photo_Frame_Splace_Activity.adConfigs.size()>0){
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).provider.equals("qureka")){
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkaditeminter.equals("qureka")){
 
                 CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
 
@@ -80,7 +80,7 @@ public class CategoryDataActivity extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).link));
+                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(customTabsIntent.intent, null);
             }
         }
@@ -98,17 +98,17 @@ public class CategoryDataActivity extends AppCompatActivity {
         this.qBanner=(CardView) findViewById(R.id.q_banner);
         if (Holi_Photo_Frame_Splace_Activity.adConfigs!=null&&Holi_Photo_Frame_Splace_Activity.adConfigs.size()>0){
             // Values other than "on" and "off" leave the layout's own visibility.
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerVisibility.equals("on")){
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("on")){
              qBanner.setVisibility(View.VISIBLE);
             }
-            else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerVisibility.equals("off")){
+            else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("off")){
                qBanner.setVisibility(View.GONE);
             }
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).network){
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadnative){
                 case "fb":
                     // Uses the Facebook native placement id, where the album screen uses the
                     // banner id.
-                    nativeBannerAd=new NativeBannerAd(CategoryDataActivity.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbNativeId);
+                    nativeBannerAd=new NativeBannerAd(CategoryDataActivity.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbNativebanner4);
                     // Request an ad
                     nativeBannerAd.loadAd(
                             nativeBannerAd.buildLoadAdConfig()
@@ -120,8 +120,8 @@ public class CategoryDataActivity extends AppCompatActivity {
                     // Exceptions during AdMob setup are swallowed, so the thumbnail grid is still
                     // set up.
                     try {
-                        String admobId = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobId;
-                        c.d.b.a.a.b_2.f(CategoryDataActivity.this, "context cannot be null");
+                        String admobId = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobNative;
+                        Preconditions.checkNotNull(CategoryDataActivity.this, "context cannot be null");
                         zzxi builder = zzwr.zzqo().zzb(CategoryDataActivity.this, admobId, new zzanf());
                         try {
                             builder.zza(new zzahh(new CategoryAdListener(CategoryDataActivity.this)));
@@ -129,9 +129,9 @@ public class CategoryDataActivity extends AppCompatActivity {
                             zzazk.zzd("Failed to add google native ad listener", e);
                         }
 
-                        e_2 adLoader = null;
+                        AdLoader adLoader = null;
                         try {
-                            adLoader = new e_2(CategoryDataActivity.this, builder.zzqz());
+                            adLoader = new AdLoader(CategoryDataActivity.this, builder.zzqz());
                         } catch (RemoteException e3) {
                             zzazk.zzc("Failed to build AdLoader.", e3);
                         }
@@ -173,7 +173,7 @@ public class CategoryDataActivity extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).link));
+                customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 CategoryDataActivity.this.startActivity(customTabsIntent.intent, null);
             }
         });

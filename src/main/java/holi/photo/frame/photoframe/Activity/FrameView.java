@@ -31,13 +31,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.b.b.a.i_2;
-import c.d.b.b.a.n;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -45,12 +44,14 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.zzzj;
 import com.google.android.gms.internal.ads.zzzk;
 
+import customtabs.IntentExtras;
+
 import app.editor.frame.main.adapter.EmojiAdapter;
-import app.editor.frame.main.common.ColorUtils;
-import app.editor.frame.main.listener.AdmobInterstitialListener;
-import app.editor.frame.main.listener.BannerClickListener;
-import app.editor.frame.main.listener.FbInterstitialListener;
-import app.editor.frame.main.listener.ScanCompletedListener;
+import app.ads.ColorHelper;
+import app.listeners.FrameAdCloseListener;
+import app.listeners.FrameInterstitialListener;
+import app.listeners.FrameLinkClickListener;
+import app.listeners.MediaScanListener;
 import app.editor.frame.main.sticker.ImageStickerView;
 import app.editor.frame.main.sticker.TextStickerView;
 import app.editor.frame.widget.ColorPickerView;
@@ -72,7 +73,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
     public int imageHeight;
     public int imageWidth;
 
-    public n adLoader;
+    public com.google.android.gms.ads.InterstitialAd adLoader;
     public RelativeLayout main, emojiPanel, textPanel;
     public CardView banner, quoteBanner;
     public RecyclerView horizontal_recycler_view_emoji;
@@ -213,7 +214,12 @@ public class FrameView extends Activity implements View.OnTouchListener {
 
 
         colorPickerView1.setListener(new ColorPickerView.ColorListener() {
-
+            @Override
+            public void onColorSelected(int color) {
+                // The input previews the colour, as it does the chosen font.
+                textColor = color;
+                textInput.setTextColor(color);
+            }
         });
 
         Button Anton_Regular = (Button) findViewById(R.id.Anton_Regular);
@@ -309,20 +315,20 @@ public class FrameView extends Activity implements View.OnTouchListener {
         // banner or interstitial is set up and the quote banner keeps its layout visibility.
         if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
             // A status other than "on" or "off" leaves the quote banner as the layout declares it.
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quoteBannerStatus.equals("on")) {
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("on")) {
                 quoteBanner.setVisibility(View.VISIBLE);
-            } else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quoteBannerStatus.equals("off")) {
+            } else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("off")) {
                 quoteBanner.setVisibility(View.GONE);
             }
 
             // A banner type that matches none of these cases shows no banner.
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerType) {
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadbanner) {
                 case "fb":
                     // Any failure while building the ad is swallowed so the editor still opens
                     // without a banner.
                     try {
 
-                        AdView adView = new AdView(FrameView.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbBannerId, AdSize.BANNER_320_50);
+                        AdView adView = new AdView(FrameView.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbBanner1, AdSize.BANNER_320_50);
 
                         // Find the Ad Container
                         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
@@ -345,7 +351,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
                         zzzj adRequest = new zzzj();
                         adRequest.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
                         zzzk request = new zzzk(adRequest);
-                        adView.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobBannerId);
+                        adView.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobBanner);
                         adView.setAdSize(c.d.b.b.a.g_2.f);
                         adView.b.zza(request);
                         LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
@@ -358,17 +364,17 @@ public class FrameView extends Activity implements View.OnTouchListener {
                     // This banner is a card from the layout rather than a loaded ad, so it only
                     // needs to be shown and given a click handler.
                     banner.setVisibility(View.VISIBLE);
-                    banner.setOnClickListener(new BannerClickListener(this));
+                    banner.setOnClickListener(new FrameLinkClickListener(this));
                     break;
             }
             // The interstitial is only loaded here. It is shown later by onClickFrame or
             // onClickSaveImage, and only if it has finished loading by then.
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType) {
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadframeinter) {
                 case "fb":
-                    interstitialAd = new InterstitialAd(FrameView.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbInterstitialId);
+                    interstitialAd = new InterstitialAd(FrameView.this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbInter6);
                     try {
                         // Create listeners for the Interstitial Ad
-                        FbInterstitialListener interstitialAdListener = new FbInterstitialListener(FrameView.this);
+                        FrameInterstitialListener interstitialAdListener = new FrameInterstitialListener(FrameView.this);
 
                         // Request an ad
                         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
@@ -379,9 +385,9 @@ public class FrameView extends Activity implements View.OnTouchListener {
                 case "admob":
                     try {
 
-                        adLoader = new n(getApplicationContext());
-                        adLoader.a.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobInterstitialId);
-                        adLoader.c(new AdmobInterstitialListener(this));
+                        adLoader = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                        adLoader.a.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobInter);
+                        adLoader.setAdListener(new FrameAdCloseListener(this));
                         // The first interstitial request is made right after the listener is
                         // attached.
                         loadAdRequest();
@@ -398,10 +404,10 @@ public class FrameView extends Activity implements View.OnTouchListener {
                 Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
                 // The quote banner URL is read from the first ad configuration entry when the
                 // banner is clicked.
-                String url = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quoteBannerUrl;
-                c.b.a.a.a_2.p("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+                String url = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl;
+                IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, customTabsIntent);
                 // Set Toolbar Color
-                int color = ColorUtils.getColor(FrameView.this, R.color.colorPrimary);
+                int color = ColorHelper.getColor(FrameView.this, R.color.colorPrimary);
                 customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                 // Instant Apps.
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -429,22 +435,19 @@ public class FrameView extends Activity implements View.OnTouchListener {
         // Leaving the editor asks for confirmation first. Only the positive button calls the
         // default back handling, which finishes the activity. The negative button has no listener,
         // so it just closes the dialog.
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(FrameView.this);
-        AlertController.b_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(FrameView.this);
 
         //setting title
-        params.d = "Really Exit?";
-        params.f = "Are you sure you want to exit?";
-        params.i = params.a.getText(android.R.string.no);
-        params.j = null;
-        params.g = params.a.getText(android.R.string.yes);
-        params.h = new DialogInterface.OnClickListener() {
+        builder.setTitle("Really Exit?");
+        builder.setMessage("Are you sure you want to exit?");
+        builder.setNegativeButton(builder.getContext().getText(android.R.string.no), null);
+        builder.setPositiveButton(builder.getContext().getText(android.R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 FrameView.super.onBackPressed();
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     @Override
@@ -511,10 +514,22 @@ public class FrameView extends Activity implements View.OnTouchListener {
     public class DragListener extends MoveDetector.SimpleMoveListener {
         public DragListener() {
         }
+
+        @Override
+        public void onMove(MoveDetector detector) {
+            translateX += detector.getFocusDelta().x;
+            translateY += detector.getFocusDelta().y;
+        }
     }
 
     public class RotateListener extends RotationDetector.SimpleRotationListener {
         public RotateListener() {
+        }
+
+        @Override
+        public void onRotate(RotationDetector detector) {
+            // The delta is clockwise on screen, the same way postRotate turns.
+            rotation += detector.getRotationDegreesDelta();
         }
     }
 
@@ -581,7 +596,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
                         FrameView.this,
                         new String[]{imgPath},
                         null,
-                        new ScanCompletedListener(this));
+                        new MediaScanListener(this));
                 resultStatus = true;
                 return resultStatus;
             } catch (Exception e) {
@@ -680,7 +695,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
             currentAction = 1;
             pendingAction = currentAction;
 
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType) {
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadframeinter) {
                 case "fb":
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
@@ -690,7 +705,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
                     }
                     break;
                 case "admob":
-                    if (adLoader.a()) {
+                    if (adLoader.isLoaded()) {
                         adLoader.a.show();
                     } else {
                         intent = new Intent(this, CategoryDataActivity.class);
@@ -812,7 +827,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
             currentAction = 2;
             pendingAction = currentAction;
 
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType) {
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadframeinter) {
                 case "fb":
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
@@ -821,7 +836,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
                     }
                     break;
                 case "admob":
-                    if (adLoader.a()) {
+                    if (adLoader.isLoaded()) {
                         adLoader.a.show();
                     } else {
                         new SaveImageTask().execute();

@@ -16,22 +16,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.g_2;
-
-import c.b.a.a.a_2;
-import c.c.a.b_2;
-import c.c.a.h_2;
 import c.d.b.b.a.i_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.internal.ads.zzzj;
 import com.google.android.gms.internal.ads.zzzk;
 
-import app.ads.core.shared.common.ColorUtils;
-import app.ads.core.shared.listener.BannerClickListener;
+import app.ads.ColorHelper;
+import app.listeners.SharePhotoChromeListener;
+import customtabs.IntentExtras;
 
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Splace_Activity;
 import holi.photo.frame.photoframe.R;
@@ -75,13 +76,11 @@ public class SharePhotoActivity extends Activity {
             }
         }
     };
-    g_2.a_2 title = new g_2.a_2(this);
-    title.a.f = "Are you sure want to delete?";
-    title.a.g = "Yes";
-    title.a.h = onClickListener;
-    title.a.i = "No";
-    title.a.j = onClickListener;
-    title.a().show();
+    AlertDialog.Builder title = new AlertDialog.Builder(this);
+    title.setMessage("Are you sure want to delete?");
+    title.setPositiveButton("Yes", onClickListener);
+    title.setNegativeButton("No", onClickListener);
+    title.create().show();
     }
     @Override
     public void onCreate(Bundle bundle) {
@@ -108,11 +107,9 @@ public class SharePhotoActivity extends Activity {
             // still runs.
             try {
                 // load the saved image into the preview
-                h_2 requestManager = b_2.d(getApplicationContext());
-                c.c.a.g_2 requestBuilder = new c.c.a.g_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
-                requestBuilder.G = fileWithinMyDir;
-                requestBuilder.J = true;
-                requestBuilder.s(imageView);
+                RequestManager requestManager = Glide.with(getApplicationContext());
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(fileWithinMyDir);
+                requestBuilder.into(imageView);
             } catch (Exception ignored) {
             }
         }
@@ -130,12 +127,12 @@ public class SharePhotoActivity extends Activity {
         if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
             // Any qurekaBannerFlag value other than "on" or "off" leaves the view's layout
             // visibility unchanged.
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaBannerFlag.equals("on")) {
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("on")) {
                 qBanner.setVisibility(View.VISIBLE);
-            } else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaBannerFlag.equals("off")) {
+            } else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("off")) {
                 qBanner.setVisibility(View.GONE);
             }
-            String network = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerNetwork;
+            String network = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadbanner;
             // 0 = qureka, 1 = fb, 2 = admob, -1 = none
             int bannerType = -1;
             // A switch over the hash code with equals checks, as a String switch produces; a hash
@@ -167,7 +164,7 @@ public class SharePhotoActivity extends Activity {
                             adRequestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
                             zzzk adRequest = new zzzk(adRequestBuilder);
                             // The unit ID is set before the request is loaded.
-                            adView.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobBannerId);
+                            adView.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobBanner);
                             adView.setAdSize(c.d.b.b.a.g_2.f);
                             adView.b.zza(adRequest);
                             ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
@@ -179,7 +176,7 @@ public class SharePhotoActivity extends Activity {
                         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adViewContainer);
                         // The view is added to the layout before loadAd so the banner has a parent
                         // when it fills.
-                        AdView adView2 = new AdView(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbBannerId, AdSize.BANNER_320_50);
+                        AdView adView2 = new AdView(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbBanner2, AdSize.BANNER_320_50);
                         relativeLayout.addView(adView2);
                         adView2.loadAd();
                     } catch (Exception ignored) {
@@ -187,7 +184,7 @@ public class SharePhotoActivity extends Activity {
                 }
             } else {
                 banner.setVisibility(View.VISIBLE);
-                banner.setOnClickListener(new BannerClickListener(this));
+                banner.setOnClickListener(new SharePhotoChromeListener(this));
             }
         }
         // This click listener is attached even when adConfigs is null or empty, and a click then
@@ -197,12 +194,12 @@ public class SharePhotoActivity extends Activity {
             @SuppressLint("NewApi")
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                a_2.p("android.support.customtabs.extra.SESSION", null, intent);
-                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(SharePhotoActivity.this, R.color.colorPrimary));
+                IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorHelper.getColor(SharePhotoActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 // Pinned to the Chrome package, so startActivity fails if Chrome is not installed.
                 intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(intent, null);
             }
         });

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.multidex.MultiDex;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.loopj.android.http.AsyncHttpClient;
 
@@ -24,7 +26,9 @@ public class Holi_Photo_Frame_MyApplication extends Application {
     public static ArrayList<MediaItem> mediaItems = new ArrayList<>();
 
     public interface Listener {
+        void onLoaded();
 
+        void onFailed();
     }
 
     public static class MediaItem {
@@ -44,7 +48,7 @@ public class Holi_Photo_Frame_MyApplication extends Application {
         super.attachBaseContext(base);
         // This runs in attachBaseContext, before onCreate, so it is set up before any other part
         // of the app starts.
-        b.q.a_2.e(this);
+        MultiDex.install(this);
     }
 
     @Override

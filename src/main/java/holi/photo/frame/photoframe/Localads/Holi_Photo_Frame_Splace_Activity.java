@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.d.b.b.a.n;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -30,9 +28,9 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.ads.local.splash.support.AdConfig;
-import app.ads.local.splash.support.AdmobListener;
-import app.ads.local.splash.support.SplashTimerTask;
+import app.ads.AdConfig;
+import app.ads.AdmobListener;
+import app.ads.SplashTimerTask;
 
 import holi.photo.frame.photoframe.Activity.Love_MainActivity;
 import holi.photo.frame.photoframe.R;
@@ -208,6 +206,7 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
                             adConfig.checkadstartinter = checkadstartinter;
                             adConfig.checkadtaptostartinter = checkadtaptostartinter;
                             adConfig.checkadmaininter = checkadmaininter;
+                            adConfig.checkaditeminter = checkaditeminter;
                             adConfig.checkadframeinter = checkadframeinter;
                             adConfig.fbInter1 = fb_inter1;
                             adConfig.fbInter2 = fb_inter2;
@@ -406,16 +405,16 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
         }
     }
 
-    public n admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public static void loadAdmobInterstitial(Holi_Photo_Frame_Splace_Activity activity) {
 
-        activity.admobInterstitial = new n(activity);
+        activity.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
 
         try {
             String admobSplashIntId = adConfigs.get(0).admobsplash;
             activity.admobInterstitial.a.setAdUnitId(admobSplashIntId);
-            activity.admobInterstitial.c(new AdmobListener(activity));
+            activity.admobInterstitial.setAdListener(new AdmobListener(activity));
             zzzj adRequestBuilder = new zzzj();
             adRequestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
             adRequestBuilder.zzcg("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");

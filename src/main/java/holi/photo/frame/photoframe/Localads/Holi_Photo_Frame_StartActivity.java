@@ -21,17 +21,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.d.b.b.a.n;
-import c.f.a.t;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzahh;
 import com.google.android.gms.internal.ads.zzanf;
 import com.google.android.gms.internal.ads.zzazk;
@@ -43,28 +43,30 @@ import com.google.android.gms.internal.ads.zzzk;
 import com.google.android.gms.internal.ads.zzzn;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
+import com.squareup.picasso.Picasso;
 
-import photoframe.ads.local.support.helpers.AdConfig;
-import photoframe.ads.local.support.helpers.AdViewHolder;
-import photoframe.ads.local.support.helpers.AdmobInterstitialListener;
-import photoframe.ads.local.support.helpers.AdsFailedPolicyListener;
-import photoframe.ads.local.support.helpers.AdsLoadedPolicyListener;
-import photoframe.ads.local.support.helpers.AdsResponseHandler;
-import photoframe.ads.local.support.helpers.CancelClickListener;
-import photoframe.ads.local.support.helpers.CloseClickListener;
-import photoframe.ads.local.support.helpers.ColorHelper;
-import photoframe.ads.local.support.helpers.DismissListener;
-import photoframe.ads.local.support.helpers.FacebookInterstitialListener;
-import photoframe.ads.local.support.helpers.ItemClickSupport;
-import photoframe.ads.local.support.helpers.NativeAdListener;
-import photoframe.ads.local.support.helpers.NativeBannerListener;
-import photoframe.ads.local.support.helpers.PopupClickListener;
-import photoframe.ads.local.support.helpers.PopupDismissRunnable;
-import photoframe.ads.local.support.helpers.PopupHelper;
-import photoframe.ads.local.support.helpers.QurekaClickListener;
-import photoframe.ads.local.support.helpers.RecyclerClickListener;
-import photoframe.ads.local.support.helpers.SliderAdapter;
+import app.ads.AdConfig;
+import app.ads.AppViewHolder;
+import app.ads.StartAdMobListener;
+import app.ads.AdsFailedPolicyListener;
+import app.ads.AdsLoadedPolicyListener;
+import app.ads.AppDataResponseHandler;
+import app.ads.ChromeDialogDismissListener;
+import app.ads.ChromeDialogExitListener;
+import app.ads.ColorHelper;
+import app.ads.DismissListener;
+import app.ads.StartInterstitialListener;
+import app.ads.RecyclerItemClickSupport;
+import app.ads.SmallNativeAdListener;
+import app.ads.StartNativeAdListener;
+import app.ads.ChromeDialogListener;
+import app.ads.DelayedDismissRunnable;
+import app.ads.DialogHandlerHolder;
+import app.ads.QurekaClickListener;
+import app.ads.StartItemClickListener;
+import app.ads.LocalAppsAdapter;
 
 import holi.photo.frame.photoframe.R;
 
@@ -77,10 +79,10 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
     public Context context;
     public static ArrayList<Holi_Photo_Frame_MyApplication.MediaItem> mediaItems = new ArrayList<Holi_Photo_Frame_MyApplication.MediaItem>();
     public ImageView getStartedButton;
-    public SliderAdapter sliderAdapter;
+    public LocalAppsAdapter sliderAdapter;
 
     public InterstitialAd facebookInterstitial;
-    public n admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public SliderView sliderView;
 
@@ -106,42 +108,42 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
         @Override
         public void run() {
             Activity activity = Holi_Photo_Frame_StartActivity.this;
-            PopupHelper.dialog = new Dialog(activity, R.style.dialog);
+            DialogHandlerHolder.dialog = new Dialog(activity, R.style.dialog);
             View view = activity.getLayoutInflater().inflate(R.layout.popup_dialog, null);
-            PopupHelper.dialog.setContentView(view);
+            DialogHandlerHolder.dialog.setContentView(view);
             // The popup cannot be dismissed with back or an outside tap. Only the cancel and close
             // views, the image click listener or the scheduled dismiss runnable can close it.
-            PopupHelper.dialog.setCancelable(false);
-            PopupHelper.dialog.show();
-            ImageView popupImage = (ImageView) PopupHelper.dialog.findViewById(R.id.dailog_qureka);
-            TextView cancelText = (TextView) PopupHelper.dialog.findViewById(R.id.cancle);
-            TextView closeText = (TextView) PopupHelper.dialog.findViewById(R.id.close);
-            PopupDismissRunnable dismissRunnable = new PopupDismissRunnable();
+            DialogHandlerHolder.dialog.setCancelable(false);
+            DialogHandlerHolder.dialog.show();
+            ImageView popupImage = (ImageView) DialogHandlerHolder.dialog.findViewById(R.id.dailog_qureka);
+            TextView cancelText = (TextView) DialogHandlerHolder.dialog.findViewById(R.id.cancle);
+            TextView closeText = (TextView) DialogHandlerHolder.dialog.findViewById(R.id.close);
+            DelayedDismissRunnable dismissRunnable = new DelayedDismissRunnable();
             // The dismiss listener wraps the same runnable that is posted below, so both the timed
             // path and the manual path go through one object.
-            PopupHelper.dialog.setOnDismissListener(new DismissListener(dismissRunnable));
+            DialogHandlerHolder.dialog.setOnDismissListener(new DismissListener(dismissRunnable));
             // The dismiss delay is read from adConfigs.get(0) before the null and size check
             // below, so this runnable must only run when the splash activity has already filled
             // adConfigs with at least one entry. The onCreate caller checks this before the first
             // run.
-            PopupHelper.handler.postDelayed(dismissRunnable, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).popupDismissDelay);
+            DialogHandlerHolder.handler.postDelayed(dismissRunnable, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).closePopupSec);
             ArrayList<AdConfig> configs = Holi_Photo_Frame_Splace_Activity.adConfigs;
             // The image load is guarded by its own check and try block. A failed load leaves the
             // popup image empty but still shows the dialog with working buttons.
             if (configs != null && configs.size() > 0) {
                 try {
-                    t.d().e(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).popupImageUrl).a(popupImage, null);
+                    Picasso.get().load(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaImage).into(popupImage, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            popupImage.setOnClickListener(new PopupClickListener(activity));
-            cancelText.setOnClickListener(new CancelClickListener(activity));
-            closeText.setOnClickListener(new CloseClickListener(activity));
+            popupImage.setOnClickListener(new ChromeDialogListener(activity));
+            cancelText.setOnClickListener(new ChromeDialogDismissListener(activity));
+            closeText.setOnClickListener(new ChromeDialogExitListener(activity));
             // The runnable reposts itself every popupInterval milliseconds. A new dialog is then
             // built and shown on each tick for as long as this handler keeps running, and it
-            // replaces the one held in PopupHelper.dialog.
-            Holi_Photo_Frame_StartActivity.this.handler.postDelayed(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).popupInterval);
+            // replaces the one held in DialogHandlerHolder.dialog.
+            Holi_Photo_Frame_StartActivity.this.handler.postDelayed(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).openPopupSec);
         }
     };
 
@@ -170,14 +172,14 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             // until it is replaced by the next StartActivity.
             myApplication.listener = new Holi_Photo_Frame_MyApplication.Listener() {
                 @Override
-                public void onAdsLoadFailed() {
+                public void onFailed() {
                     Log.e("hello","dvfdfvdvf");
                     Holi_Photo_Frame_StartActivity activity = Holi_Photo_Frame_StartActivity.this;
                     try {
                         // mediaItems.get(0) throws when the list is empty. The surrounding catch
                         // swallows that, and the policy dialog is then silently not shown.
-                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).policyUrl,
-                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).policyUrl);
+                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath,
+                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath);
                         policyDialog.n = new AdsFailedPolicyListener(activity);
                         policyDialog.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
                         policyDialog.b("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
@@ -190,7 +192,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                         // Field assignments after construction must come before c(), which shows
                         // the dialog using these values.
                         policyDialog.b = Color.parseColor("#222222");
-                        policyDialog.f = b.i.c.a_2.b(activity, R.color.colorAccent);
+                        policyDialog.f = ContextCompat.getColor(activity, R.color.colorAccent);
                         policyDialog.k = "Terms of Service";
                         policyDialog.l = "If you click on {accept}, you acknowledge that it makes the content present and videosaver the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
                         policyDialog.c();
@@ -199,7 +201,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdsLoaded() {
+                public void onLoaded() {
                     // Local ads are copied from the application-wide list only once loading has
                     // succeeded. The failure path below therefore reads whatever mediaItems held
                     // before.
@@ -208,8 +210,8 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     try {
                         // The same policy URL is passed for both URL arguments. An empty list is
                         // absorbed by the empty catch, as on the failure path.
-                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).policyUrl,
-                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).policyUrl);
+                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath,
+                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath);
                         policyDialog.n = new AdsLoadedPolicyListener(activity);
                         policyDialog.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
                         policyDialog.b("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
@@ -223,7 +225,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                         // This uses the primary color, while the failure path uses the accent
                         // color. That is the only visible difference between the two dialog
                         // setups, apart from the listener.
-                        policyDialog.f = b.i.c.a_2.b(activity, R.color.colorPrimary);
+                        policyDialog.f = ContextCompat.getColor(activity, R.color.colorPrimary);
                         policyDialog.k = "Terms of Service";
                         policyDialog.l = "If you click on {accept}, you acknowledge that it makes the content present and videosaver the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
                         policyDialog.c();
@@ -239,7 +241,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
 
                         // The grid shows three ad tiles per row and scrolls vertically.
                         LinearLayoutManager layoutManager = new GridLayoutManager(Holi_Photo_Frame_StartActivity.this, 3);
-                        layoutManager.B1(LinearLayoutManager.VERTICAL);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
                         adRecyclerView.setLayoutManager(layoutManager);
 
@@ -248,22 +250,22 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                         // ItemClickSupport stores itself on the view under
                         // R.id.item_click_support. Reusing the tagged instance avoids stacking a
                         // second click handler when onAdsLoaded fires again.
-                        ItemClickSupport clickSupport = (ItemClickSupport) adRecyclerView.getTag(R.id.item_click_support);
-                        (clickSupport == null ? new ItemClickSupport(adRecyclerView) : clickSupport).onItemClickListener =
-                                new RecyclerClickListener(Holi_Photo_Frame_StartActivity.this);
+                        RecyclerItemClickSupport clickSupport = (RecyclerItemClickSupport) adRecyclerView.getTag(R.id.item_click_support);
+                        (clickSupport == null ? new RecyclerItemClickSupport(adRecyclerView) : clickSupport).itemClickListener =
+                                new StartItemClickListener(Holi_Photo_Frame_StartActivity.this);
 
                         //Slider ad
 
-                        sliderAdapter = new SliderAdapter(Holi_Photo_Frame_StartActivity.this, Holi_Photo_Frame_StartActivity.mediaItems);
+                        sliderAdapter = new LocalAppsAdapter(Holi_Photo_Frame_StartActivity.this, Holi_Photo_Frame_StartActivity.mediaItems);
 
                         sliderView.setSliderAdapter(sliderAdapter);
 
-                        sliderView.setSliderTransformAnimation(c.e.a.d_2.SIMPLETRANSFORMATION);
+                        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                         sliderView.setAutoCycleDirection(2);
                         // Together with auto cycle, the slider advances one item every 3 seconds.
                         sliderView.setScrollTimeInSec(3);
                         sliderView.setAutoCycle(true);
-                        sliderView.f();
+                        sliderView.startAutoCycle();
                     }
                 }
             };
@@ -274,7 +276,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             Holi_Photo_Frame_MyApplication.mediaItems.clear();
             RequestParams params = new RequestParams();
             params.put("packagename", myApplication.getPackageName());
-            myApplication.httpClient.post("https://localads.example/localadservice/getalladsnew.php", params, new AdsResponseHandler(myApplication));
+            myApplication.httpClient.post("https://localads.example/localadservice/getalladsnew.php", params, new AppDataResponseHandler(myApplication));
 
         } catch (Exception e) {
         }
@@ -285,29 +287,29 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
 
             // A value of "on" starts the popup cycle at once. Any other value leaves it off for
             // this activity.
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).popupEnabled.equals("on")) {
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaPopup.equals("on")) {
                 runnable.run();
             }
 
             // Only the exact values "on" and "off" change visibility. Any other value keeps the
             // visibility from the layout.
-            if(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).sectionVisibility.equals("on")) {
+            if(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("on")) {
                 qurekaPlayCard.setVisibility(View.VISIBLE);
                 qurekaGif1.setVisibility(View.VISIBLE);
                 qurekaGif2.setVisibility(View.VISIBLE);
                 qurekaCard.setVisibility(View.VISIBLE);
-            }else if(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).sectionVisibility.equals("off")){
+            }else if(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("off")){
                 qurekaPlayCard.setVisibility(View.GONE);
                 qurekaGif1.setVisibility(View.GONE);
                 qurekaGif2.setVisibility(View.GONE);
                 qurekaCard.setVisibility(View.GONE);
             }
 
-            if(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).showNativeAd) {
+            if(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkNative) {
 
                 try {
                     nativeAdContainer.setVisibility(View.VISIBLE);
-                    t.d().e(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).nativeImageUrl).a(heliNativeImage, null);
+                    Picasso.get().load(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).nativeUrl).into(heliNativeImage, null);
                 } catch (Exception e) {
                 }
             }
@@ -336,17 +338,17 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
 
             // adType picks the small native placement: "admob", "fb" or "qureka". Any other value
             // shows no native placement.
-            String value = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).adType;
+            String value = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadnative;
             switch (value) {
                 case "admob":
-                    String appIdAdmob = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobAppId;
+                    String appIdAdmob = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobApp;
                     zzzn.zzrs().zza(this, appIdAdmob, null);
-                    String adUnitIdAdmob = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobNativeUnitId;
+                    String adUnitIdAdmob = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobNative;
                     // This fails fast with the given message if the context is null, before the
                     // loader builder is created.
-                    c.d.b.a.a.b_2.f(this, "context cannot be null");
+                    Preconditions.checkNotNull(this, "context cannot be null");
                     zzxi nativeLoaderBuilder = zzwr.zzqo().zzb(this, adUnitIdAdmob, new zzanf());
-                    NativeAdListener nativeAdListener = new NativeAdListener(this);
+                    SmallNativeAdListener nativeAdListener = new SmallNativeAdListener(this);
                     try {
                         nativeLoaderBuilder.zza(new zzahh(nativeAdListener));
                     } catch (RemoteException e) {
@@ -354,9 +356,9 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     }
                     // adLoader stays null if the build throws. The load call below then throws
                     // outside its RemoteException catch.
-                    c.d.b.b.a.e_2 adLoader = null;
+                    AdLoader adLoader = null;
                     try {
-                        adLoader = new c.d.b.b.a.e_2(this, nativeLoaderBuilder.zzqz());
+                        adLoader = new AdLoader(this, nativeLoaderBuilder.zzqz());
                     } catch (RemoteException e) {
                         zzazk.zzc("Failed to build AdLoader.", e);
                     }
@@ -373,9 +375,9 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
 
                     break;
                 case "fb":
-                    String nativeBannerId = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).facebookNativeBannerId;
+                    String nativeBannerId = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbNativebanner1;
                     facebookNativeBanner = new NativeBannerAd(this, nativeBannerId);
-                    NativeBannerListener nativeBannerListener = new NativeBannerListener(this);
+                    StartNativeAdListener nativeBannerListener = new StartNativeAdListener(this);
                     facebookNativeBanner.loadAd(facebookNativeBanner.buildLoadAdConfig().withAdListener(nativeBannerListener).build());
                     break;
 
@@ -389,14 +391,14 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
 
             // interstitialType picks which interstitial is preloaded. The same key decides what
             // the start button does, so both switches must list matching cases.
-            value = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType;
+            value = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadstartinter;
             switch (value) {
                 case "admob":
-                    admobInterstitial = new n(this);
+                    admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
                     try {
-                        String interstitialIdAdmob = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobInterstitialUnitId;
+                        String interstitialIdAdmob = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobInter;
                         admobInterstitial.a.setAdUnitId(interstitialIdAdmob);
-                        admobInterstitial.c(new AdmobInterstitialListener(this));
+                        admobInterstitial.setAdListener(new StartAdMobListener(this));
                         // The interstitial is requested here so that it can be ready by the time
                         // the start button is tapped.
                         loadAdmobInterstitial();
@@ -405,9 +407,9 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     break;
                 case "fb":
                     try {
-                        String interstitialIdFb = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).facebookInterstitialId;
+                        String interstitialIdFb = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbInter2;
                         facebookInterstitial = new InterstitialAd(this, interstitialIdFb);
-                        FacebookInterstitialListener interstitialListener = new FacebookInterstitialListener(this);
+                        StartInterstitialListener interstitialListener = new StartInterstitialListener(this);
                         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
                     } catch (Exception e) {
                     }
@@ -425,13 +427,13 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                 // TapToStartActivity.
                 if(Holi_Photo_Frame_Splace_Activity.adConfigs!=null&& Holi_Photo_Frame_Splace_Activity.adConfigs.size()>0) {
 
-                    String value = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType;
+                    String value = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadstartinter;
                     switch (value) {
                         case "admob":
                             // admobInterstitial is only created in the "admob" branch of onCreate,
                             // so this relies on the config not changing between onCreate and the
                             // click.
-                            if (admobInterstitial.a()) {
+                            if (admobInterstitial.isLoaded()) {
                                 admobInterstitial.a.show();
                                 // Returning here skips navigation. Moving on after the ad is left
                                 // to the interstitial listener.
@@ -479,7 +481,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage("com.android.chrome");
                 // The four cards and GIFs all open the same configured url.
-                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(intent, null);
             }
         });
@@ -497,7 +499,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorHelper.getColor(Holi_Photo_Frame_StartActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(intent, null);
             }
         });
@@ -514,7 +516,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorHelper.getColor(Holi_Photo_Frame_StartActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(intent, null);
             }
         });
@@ -532,7 +534,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorHelper.getColor(Holi_Photo_Frame_StartActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).url));
+                intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 startActivity(intent, null);
             }
         });
@@ -565,12 +567,12 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            AdViewHolder holder1 = (AdViewHolder) holder;
+            AppViewHolder holder1 = (AppViewHolder) holder;
             Holi_Photo_Frame_MyApplication.MediaItem item = this.items.get(position);
             // A bad image URL or a missing view is swallowed per item, so one broken entry does
             // not stop the list from binding.
             try {
-                t.d().e(item.label).a(holder1.image, null);
+                Picasso.get().load(item.description).into(holder1.image, null);
                 holder1.title.setText(item.title);
                 // Selecting the title lets a marquee ellipsize setting scroll long titles.
                 holder1.title.setSelected(true);
@@ -581,7 +583,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem, parent, false);
-            return new AdViewHolder(v);
+            return new AppViewHolder(v);
         }
     }
 
@@ -609,5 +611,6 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
     }
 
     public LinearLayout nativeAdContainer;
+    public LinearLayout adView;
     public ImageView heliNativeImage;
 }

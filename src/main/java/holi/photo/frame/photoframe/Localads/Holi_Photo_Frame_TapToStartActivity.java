@@ -42,16 +42,16 @@ import com.squareup.picasso.Picasso;
 
 import holi.photo.frame.photoframe.Activity.Love_MainActivity;
 import holi.photo.frame.photoframe.R;
-import holi.photo.frame.photoframe.ads.AdViewHolder;
-import holi.photo.frame.photoframe.ads.AdmobListener;
-import holi.photo.frame.photoframe.ads.BannerClickListener;
-import holi.photo.frame.photoframe.ads.ColorHelper;
-import holi.photo.frame.photoframe.ads.FacebookAdListener;
-import holi.photo.frame.photoframe.ads.FacebookNativeBannerListener;
-import holi.photo.frame.photoframe.ads.GoogleNativeAdListener;
-import holi.photo.frame.photoframe.ads.ItemClickListener;
-import holi.photo.frame.photoframe.ads.ItemClickSupport;
-import holi.photo.frame.photoframe.ads.SliderAdapter;
+import app.ads.AppViewHolder;
+import app.ads.TapToStartAdListener;
+import app.ads.QurekaClickListener;
+import app.ads.ColorHelper;
+import app.ads.TapToStartInterstitialListener;
+import app.ads.FacebookNativeBannerListener;
+import app.ads.GoogleNativeAdListener;
+import app.ads.TapToStartItemClickListener;
+import app.ads.RecyclerItemClickSupport;
+import app.ads.LocalAppsAdapter;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -78,7 +78,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
     public NativeBannerAd nativeBannerAd;
     public RecyclerView adRecyclerView;
     public AdListAdapter adapter;
-    public SliderAdapter sliderAdapter;
+    public LocalAppsAdapter sliderAdapter;
     public SliderView sliderView;
 
     @Override
@@ -87,7 +87,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
         // every creation of this activity, including recreation after a rotation. Only the first
         // config entry is ever consulted, and a null or empty list skips it.
         if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).startType.equals("qureka")) {
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadtaptostartinter.equals("qureka")) {
                 CustomTabsIntent.Builder  arrayList_builder = new CustomTabsIntent.Builder();
                 arrayList_builder.setToolbarColor(ColorHelper.getColor(this, R.color.colorPrimary));
                 arrayList_builder.setInstantAppsEnabled(true);
@@ -95,7 +95,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 // Pinning the package makes launchUrl target that browser only, instead of letting
                 // the system choose a handler.
                 tabsIntent.intent.setPackage("com.android.chrome");
-                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
             }
         }
 
@@ -137,10 +137,10 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
             adapter = new AdListAdapter(Holi_Photo_Frame_TapToStartActivity.this);
             adRecyclerView.setAdapter(adapter);
             // Reuse the click support already attached to the list, or attach a new one
-            ItemClickSupport clickSupport = (ItemClickSupport) adRecyclerView.getTag(R.id.item_click_support);
-            (clickSupport == null ? new ItemClickSupport(adRecyclerView) : clickSupport).onItemClickListener = new ItemClickListener(this);
+            RecyclerItemClickSupport clickSupport = (RecyclerItemClickSupport) adRecyclerView.getTag(R.id.item_click_support);
+            (clickSupport == null ? new RecyclerItemClickSupport(adRecyclerView) : clickSupport).itemClickListener = new TapToStartItemClickListener(this);
 
-            sliderAdapter = new SliderAdapter(this, Holi_Photo_Frame_StartActivity.mediaItems);
+            sliderAdapter = new LocalAppsAdapter(this, Holi_Photo_Frame_StartActivity.mediaItems);
             sliderView.setSliderAdapter(sliderAdapter);
             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             sliderView.setAutoCycleDirection(2);
@@ -153,13 +153,13 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
         if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
             // Only the exact values "on" and "off" change the promo cards. Any other value leaves
             // them as the layout declares.
-            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).visibility.equals("on")) {
+            if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("on")) {
                 qurekaPlayCard.setVisibility(View.VISIBLE);
                 qurekaGif1.setVisibility(View.VISIBLE);
                 qurekaGif2.setVisibility(View.VISIBLE);
                 qureka1Card.setVisibility(View.VISIBLE);
                 qurekaCard.setVisibility(View.VISIBLE);
-            } else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).visibility.equals("off")) {
+            } else if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaBtn.equals("off")) {
                 qurekaPlayCard.setVisibility(View.GONE);
                 qurekaGif1.setVisibility(View.GONE);
                 qurekaGif2.setVisibility(View.GONE);
@@ -168,11 +168,11 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
             }
 
             // An unknown bannerType loads no banner at all.
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).bannerType) {
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadnative) {
                 case "admob":
                     try {
 
-                        String admobnative_id = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobNativeId;
+                        String admobnative_id = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobNative;
                         Preconditions.checkNotNull(this, "context cannot be null");
                         // Every failure in this chain is either logged or swallowed, so a bad
                         // native id never stops the screen from opening.
@@ -210,7 +210,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 case "fb":
                     // The listener receives this activity, so it can place the banner into this
                     // screen once it loads.
-                    nativeBannerAd = new NativeBannerAd(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbNativeId);
+                    nativeBannerAd = new NativeBannerAd(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbNativebanner2);
                     FacebookNativeBannerListener nativeAdListener = new FacebookNativeBannerListener(this);
                     nativeBannerAd.loadAd(
 
@@ -223,19 +223,19 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 case "qureka":
 
                     qurekaBannerCard.setVisibility(View.VISIBLE);
-                    qurekaBannerCard.setOnClickListener(new BannerClickListener(this));
+                    qurekaBannerCard.setOnClickListener(new QurekaClickListener(this));
 
                     break;
             }
 
             // The interstitial is requested here, during creation, so it has time to load before
             // the user taps start. An unknown type requests nothing.
-            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType) {
+            switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadtaptostartinter) {
                 case "admob":
                     try {
                         admobInterstitialHelper = new com.google.android.gms.ads.InterstitialAd(this.getApplicationContext());
-                        admobInterstitialHelper.a.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobInterstitialId);
-                        admobInterstitialHelper.setAdListener(new AdmobListener(this));
+                        admobInterstitialHelper.a.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobInter);
+                        admobInterstitialHelper.setAdListener(new TapToStartAdListener(this));
                         // admobInterstitialHelper must be assigned before this call, because
                         // loadAdmobInterstitial dereferences it.
                         loadAdmobInterstitial();
@@ -247,9 +247,9 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 case "fb":
                     // Construction sits outside the try block, so an exception from the
                     // constructor is not caught here.
-                    facebookInterstitial = new InterstitialAd(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbInterstitialId);
+                    facebookInterstitial = new InterstitialAd(this, Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).fbInter3);
                     try {
-                        FacebookAdListener adListener = new FacebookAdListener(this);
+                        TapToStartInterstitialListener adListener = new TapToStartInterstitialListener(this);
                         facebookInterstitial.loadAd(facebookInterstitial
                                 .buildLoadAdConfig()
                                 .withAdListener(adListener)
@@ -273,7 +273,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 arrayList_builder.setInstantAppsEnabled(true);
                 CustomTabsIntent tabsIntent = arrayList_builder.build();
                 tabsIntent.intent.setPackage("com.android.chrome");
-                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
             }
         });
 
@@ -287,7 +287,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 arrayList_builder.setInstantAppsEnabled(true);
                 CustomTabsIntent tabsIntent = arrayList_builder.build();
                 tabsIntent.intent.setPackage("com.android.chrome");
-                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
 
             }
         });
@@ -301,7 +301,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 arrayList_builder.setInstantAppsEnabled(true);
                 CustomTabsIntent tabsIntent = arrayList_builder.build();
                 tabsIntent.intent.setPackage("com.android.chrome");
-                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
 
             }
         });
@@ -315,7 +315,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 arrayList_builder.setInstantAppsEnabled(true);
                 CustomTabsIntent tabsIntent = arrayList_builder.build();
                 tabsIntent.intent.setPackage("com.android.chrome");
-                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
 
             }
         });
@@ -329,7 +329,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 arrayList_builder.setInstantAppsEnabled(true);
                 CustomTabsIntent tabsIntent = arrayList_builder.build();
                 tabsIntent.intent.setPackage("com.android.chrome");
-                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).qurekaLink));
+                tabsIntent.launchUrl(Holi_Photo_Frame_TapToStartActivity.this, Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
 
             }
         });
@@ -342,7 +342,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                 // Navigation happens right away only when no ad is ready. When an ad is shown,
                 // this handler starts nothing itself.
                 if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
-                    switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).interstitialType) {
+                    switch (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadtaptostartinter) {
                         case "fb":
 
                             // The null check covers the case where the configured type is "fb" but
@@ -486,7 +486,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            AdViewHolder adViewHolder = (AdViewHolder) holder;
+            AppViewHolder adViewHolder = (AppViewHolder) holder;
             try {
                 // The description field is used as the image address. A null value can throw here,
                 // and the catch then leaves the row unbound.
@@ -508,7 +508,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.adview_listitem, viewGroup, false);
-            return new AdViewHolder(view);
+            return new AppViewHolder(view);
         }
     }
 

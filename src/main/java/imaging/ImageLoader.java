@@ -1,0 +1,10 @@
+package imaging;
+
+public final class ImageLoader {
+   /** Where a decoded image came from. */
+   public enum LoadedFrom {
+      MEMORY,
+      DISK,
+      NETWORK
+   }
+}
