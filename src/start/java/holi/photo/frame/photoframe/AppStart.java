@@ -49,6 +49,7 @@ public class AppStart {
     public void start() throws Exception {
         Host.serversUp();
         Application app = RuntimeEnvironment.getApplication();
+        Host.installProviders(app);
         System.out.println("app: " + app.getClass().getName());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ArrayDeque<String> taps = new ArrayDeque<>();
@@ -57,6 +58,7 @@ public class AppStart {
         }
         show(Robolectric.buildActivity(Holi_Photo_Frame_Splace_Activity.class).setup().get());
         long shownAt = SystemClock.uptimeMillis();
+        long shownReal = System.currentTimeMillis();
         long end = System.currentTimeMillis() + Long.getLong("bound", 120) * 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -70,11 +72,13 @@ public class AppStart {
                     System.out.println("opens outside the app: " + next);
                 }
                 shownAt = SystemClock.uptimeMillis();
-            } else if (SystemClock.uptimeMillis() - shownAt > 6000) {
+                shownReal = System.currentTimeMillis();
+            } else if (SystemClock.uptimeMillis() - shownAt > 6000 && System.currentTimeMillis() - shownReal > 5000) {
                 if (taps.isEmpty()) break;
                 shot();
                 tap(taps.poll());
                 shownAt = SystemClock.uptimeMillis();
+                shownReal = System.currentTimeMillis();
             }
         }
         shot();

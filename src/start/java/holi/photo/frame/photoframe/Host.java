@@ -2,7 +2,13 @@ package holi.photo.frame.photoframe;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,7 +24,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
 
-    /** Starts the servers' stand-in as its own process unless it already answers on port 80. */
+    /** Starts the servers' stand-in (stubs/server) as its own process unless something answers on port 80. */
     public static void serversUp() throws Exception {
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress("127.0.0.1", 80), 500);
@@ -33,6 +39,15 @@ public final class Host {
         String ready = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         if (ready == null || !ready.startsWith("READY")) {
             throw new IllegalStateException("servers' stand-in did not start, see target/standin.log");
+        }
+    }
+
+    /** Installs the content providers the manifest declares, as Android does when the app starts. */
+    public static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 

@@ -1,0 +1,147 @@
+package holi.photo.frame.photoframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import app.ads.AdmobListener;
+import app.ads.SplashTimerTask;
+
+import holi.photo.frame.photoframe.Activity.Love_MainActivity;
+import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_MyApplication;
+import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Splace_Activity;
+import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Test;
+
+/** Jobs 1-3: the app start, the splash's permissions and its config-driven way on. */
+public class StartupTest extends AppTest {
+
+    @Test
+    public void appStartShowsTheSplash() {
+        assertTrue(app instanceof Holi_Photo_Frame_MyApplication);
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        assertEquals(View.GONE, splash.adLayout.getVisibility());
+    }
+
+    @Test
+    public void grantedStorageFetchesConfigAndSetsTheTimer() {
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        assertNotNull(splash.timer);
+        idle(() -> !Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty());
+        assertEquals("holi.photo.frame.photoframe", Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).packageName);
+        assertEquals("on", Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart);
+    }
+
+    @Test
+    public void deniedStorageFinishesTheSplash() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
+        splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(splash.isFinishing());
+        assertTrue(Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty());
+    }
+
+    @Test
+    public void admobSplashShowsTheAdThenTheStartScreenAndReportsTheImpressionOnce() throws Exception {
+        int before = impressions();
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> splash.adLayout.getVisibility() == View.VISIBLE);
+        advance(2000);
+        idle(() -> splash.isFinishing());
+        assertNotNull(nextTo(Holi_Photo_Frame_StartActivity.class));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("adImpression", false));
+        idle(() -> impressions() == before + 1);
+        new AdmobListener(splash).onAdImpression();
+        Thread.sleep(500);
+        assertEquals(before + 1, impressions());
+    }
+
+    @Test
+    public void fbSplashShowsItsAdAfterFiveSeconds() {
+        config().checkadsplash = "fb";
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> splash.adLayout.getVisibility() == View.VISIBLE);
+        advance(4000);
+        assertTrue(!splash.isFinishing());
+        advance(1000);
+        idle(() -> splash.isFinishing());
+        assertNotNull(nextTo(Holi_Photo_Frame_StartActivity.class));
+    }
+
+    @Test
+    public void splashOffGoesOnAtOnceAndOtherValuesAfterTheAdLayout() {
+        config().checkadsplash = "off";
+        Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart = "off";
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> splash.isFinishing());
+        assertNotNull(nextTo(Love_MainActivity.class));
+
+        Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadsplash = "none";
+        Holi_Photo_Frame_Splace_Activity other = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> other.adLayout.getVisibility() == View.VISIBLE);
+        other.onBackPressed();
+        assertEquals(View.GONE, other.adLayout.getVisibility());
+        advance(2000);
+        assertTrue(other.isFinishing());
+        assertNotNull(nextTo(Love_MainActivity.class));
+    }
+
+    @Test
+    public void fallbackTimerLeavesTheSplashOnlyWithConfigs() {
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        new SplashTimerTask(splash).run();
+        assertTrue(!splash.isFinishing());
+        config();
+        new SplashTimerTask(splash).run();
+        assertTrue(splash.isFinishing());
+        assertNotNull(nextTo(Holi_Photo_Frame_StartActivity.class));
+    }
+
+    @Test
+    public void serverDownOpensTheMainScreen() throws Exception {
+        ProcessHandle.current().children().forEach(ProcessHandle::destroy);
+        idle(() -> !answers());
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> splash.isFinishing());
+        assertNotNull(nextTo(Love_MainActivity.class));
+    }
+
+    static boolean answers() {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", 80), 200);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The impression count the server holds for the app. */
+    static int impressions() {
+        try (Scanner in = new Scanner(new URL("http://adserver.example/localadservice/updateimpression.php?packagename=holi.photo.frame.photoframe").openStream())) {
+            return Integer.parseInt(in.nextLine().replaceAll(".*\"count\":(\\d+).*", "$1"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
