@@ -19,12 +19,11 @@ public class SplashTimerTask extends TimerTask {
     @Override
     public void run() {
 
-        // Set before the config check, so it becomes true even when the task does not leave the
-        // splash.
-        activity.isAdShown = true;
         // java.util.Timer runs this on its own thread, not the main thread. With no configs loaded
-        // the task does nothing and the splash stays open.
+        // the task does nothing and the splash stays open until the configs arrive.
         if (Holi_Photo_Frame_Splace_Activity.adConfigs != null && Holi_Photo_Frame_Splace_Activity.adConfigs.size() > 0) {
+            // Set only where the task leaves the splash.
+            activity.isAdShown = true;
             Intent intent;
 
             if (Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart.equalsIgnoreCase("on")) {

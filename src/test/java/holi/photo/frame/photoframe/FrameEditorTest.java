@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,6 +158,7 @@ public class FrameEditorTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesThePngAfterTheAdAndOpensTheShareScreen() {
         FrameView editor = editor();
         editor.textInput.setText("Hi");
@@ -170,7 +172,11 @@ public class FrameEditorTest extends AppTest {
         assertEquals("home", share.getStringExtra("redirectPage"));
         File file = new File(Environment.getExternalStorageDirectory(), "Holi Photo Frame/" + share.getStringExtra("fileName"));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
-        assertEquals(editor.vg_canvas.getWidth(), BitmapFactory.decodeFile(file.getPath()).getWidth());
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        assertEquals(editor.vg_canvas.getWidth(), saved.getWidth());
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        for (int pixel : pixels) assertEquals(255, Color.alpha(pixel));
     }
 
     @Test

@@ -116,6 +116,16 @@ public class ShareAlbumTest extends AppTest {
         assertNotNull(nextTo(Love_MainActivity.class));
     }
 
+    @Test
+    public void albumWithQurekaNativeShowsTheQurekaCard() {
+        config().checkadnative = "qureka";
+        View card = start(AlbumActivity.class).findViewById(R.id.qureka_banner);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        while (next() != null) ;
+        card.performClick();
+        assertTrue(opensQureka(next()));
+    }
+
     /** Writes an image into the app folder, as the editor's save does. */
     File save(String name, long modified) throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_folder));

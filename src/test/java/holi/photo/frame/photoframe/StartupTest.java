@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import app.ads.AdConfig;
 import app.ads.AdmobListener;
 import app.ads.SplashTimerTask;
 
+import holi.photo.frame.photoframe.Activity.AlbumActivity;
+import holi.photo.frame.photoframe.Activity.CategoryDataActivity;
+import holi.photo.frame.photoframe.Activity.FrameView;
 import holi.photo.frame.photoframe.Activity.Love_MainActivity;
+import holi.photo.frame.photoframe.Activity.SharePhotoActivity;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_MyApplication;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Splace_Activity;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
+import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Thanku;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -107,6 +118,40 @@ public class StartupTest extends AppTest {
     }
 
     @Test
+    public void splashWithoutItsAdStartsTheNextScreenOnce() throws Exception {
+        AdConfig config = config();
+        advance(2000); // the first splash's ad runs its course
+        while (next() != null) ;
+        config.checkadsplash = "off";
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> splash.isFinishing());
+        config.checkadsplash = "none";
+        config.tapToStart = "off";
+        Holi_Photo_Frame_Splace_Activity other = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        idle(() -> other.adLayout.getVisibility() == View.VISIBLE);
+        advance(2000);
+        Thread.sleep(2500); // both splashes' fallback timers (2 s of real time) are due by now
+        advance(0);
+        List<String> started = new ArrayList<>();
+        for (Intent intent = next(); intent != null; intent = next()) started.add(0, intent.getComponent().getClassName()); // latest first
+        assertEquals(Arrays.asList(Holi_Photo_Frame_StartActivity.class.getName(), Love_MainActivity.class.getName()), started);
+    }
+
+    @Test
+    public void configArrivingAfterTheTimerStillLeadsThroughTheAd() throws Exception {
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        advance(4500);
+        Thread.sleep(2500); // the timer runs while the config reply waits for the main looper
+        assertTrue(Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty());
+        idle(() -> splash.adLayout.getVisibility() == View.VISIBLE);
+        advance(2000);
+        idle(() -> splash.isFinishing());
+        assertNotNull(nextTo(Holi_Photo_Frame_StartActivity.class));
+    }
+
+    @Test
     public void fallbackTimerLeavesTheSplashOnlyWithConfigs() {
         Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
         new SplashTimerTask(splash).run();
@@ -118,13 +163,18 @@ public class StartupTest extends AppTest {
     }
 
     @Test
-    public void serverDownOpensTheMainScreen() throws Exception {
+    public void serverDownOpensTheMainScreenAndNoScreenShowsTheQuizCard() throws Exception {
         ProcessHandle.current().children().forEach(ProcessHandle::destroy);
         idle(() -> !answers());
         Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
         advance(4500);
         idle(() -> splash.isFinishing());
         assertNotNull(nextTo(Love_MainActivity.class));
+        for (Activity screen : new Activity[]{start(Love_MainActivity.class), start(CategoryDataActivity.class),
+                start(FrameView.class, new Intent().putExtra("catDataRes", R.drawable.l2n)), start(Holi_Photo_Frame_Thanku.class),
+                start(SharePhotoActivity.class, new Intent().putExtra("fileName", "none.png")), start(AlbumActivity.class)}) {
+            assertEquals(View.GONE, screen.findViewById(screen instanceof AlbumActivity ? R.id.banner : R.id.q_banner).getVisibility());
+        }
     }
 
     static boolean answers() {

@@ -136,12 +136,12 @@ public class AlbumActivity extends AppCompatActivity {
                     }
                     break;
                 case "qureka":
-                    // No qureka banner view is bound on this screen.
-                    throw new NullPointerException();
+                    findViewById(R.id.qureka_banner).setVisibility(View.VISIBLE);
+                    break;
             }
         }
         // Reads the config at click time and opens the same link as the qureka redirect.
-        bannerCard.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener qurekaClick = new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
@@ -154,7 +154,9 @@ public class AlbumActivity extends AppCompatActivity {
                 customTabsIntent.intent.setData(Uri.parse(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).quarekaUrl));
                 AlbumActivity.this.startActivity(customTabsIntent.intent, null);
             }
-        });
+        };
+        bannerCard.setOnClickListener(qurekaClick);
+        findViewById(R.id.qureka_banner).setOnClickListener(qurekaClick);
 
         boolean ret = true;
         File folder = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_folder));

@@ -224,14 +224,14 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
                             adConfigs.add(adConfig);
                         }
 
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.purge();
+                        }
                         // The splash ad network is chosen by the server: "admob", "fb", "off" or anything else
                         if (adConfigs.get(0).checkadsplash.equals("admob")) {
 
 
-                            if (timer != null) {
-                                timer.cancel();
-                                timer.purge();
-                            }
                             if (!isAdShown) {
                                 loadAdmobInterstitial(Holi_Photo_Frame_Splace_Activity.this);
                             }
@@ -239,10 +239,6 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
 
                         } else if (adConfigs.get(0).checkadsplash.equalsIgnoreCase("fb")) {
 
-                            if (timer != null) {
-                                timer.cancel();
-                                timer.purge();
-                            }
                             if (!isAdShown) {
                                 showFacebookInterstitial();
                             }
