@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_TapToStartActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4-8: the start screen's cross-promotion, popup, qureka cards, native placement and Get Started. */
@@ -72,6 +74,22 @@ public class StartScreenTest extends AppTest {
         advance(100);
         assertEquals(Holi_Photo_Frame_StartActivity.mediaItems.get(1).title, slide(screen));
         assertEquals(store(1), click(screen.sliderView.getChildAt(0)).getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void allTwelveTilesCanBeScrolledToAndTapped() {
+        config();
+        Holi_Photo_Frame_StartActivity screen = startScreen();
+        idle(() -> {
+            advance(10);
+            return screen.adRecyclerView.getChildCount() == 12;
+        });
+        ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        View last = screen.adRecyclerView.getChildAt(11);
+        assertTrue(page.getScrollY() > 0 && last.getGlobalVisibleRect(new Rect()));
+        assertEquals(store(11), click(last).getDataString());
     }
 
     @Test

@@ -330,7 +330,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     } catch (ActivityNotFoundException e) {
                         Intent webViewIntent = new Intent("android.intent.action.VIEW");
                         webViewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        webViewIntent.setData(Uri.parse("market://details?id=" +Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).packageName));
+                        webViewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" +Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).packageName));
                         Holi_Photo_Frame_StartActivity.this.getApplicationContext().startActivity(webViewIntent);
                     }
                 }
