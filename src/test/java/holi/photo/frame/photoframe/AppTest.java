@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.ads.AdConfig;
 
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_MyApplication;
@@ -17,6 +19,7 @@ import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app started as Android would, with the servers' stand-in up and the app's static lists empty. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,7 @@ public abstract class AppTest {
     public void startApp() throws Exception {
         Host.serversUp();
         app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // roots in earlier tests' storage
         Host.installProviders(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Holi_Photo_Frame_Splace_Activity.adConfigs.clear();

@@ -200,7 +200,8 @@ public class AlbumActivity extends AppCompatActivity {
             });
         }
 
-        // After this redirect, the adapter below is still bound with the empty array.
+        // After this redirect, the adapter below is still bound with the empty array while the
+        // screen finishes.
         if (imagesFile.length == 0) {
             Toast toast= Toast.makeText(AlbumActivity.this,
                     "You have not saved any images.",
@@ -208,6 +209,7 @@ public class AlbumActivity extends AppCompatActivity {
             toast.show();
             Intent intent = new Intent(AlbumActivity.this, Love_MainActivity.class);
             startActivity(intent);
+            finish();
         }
 
         RecyclerView rlview = (RecyclerView) findViewById(R.id.albums);

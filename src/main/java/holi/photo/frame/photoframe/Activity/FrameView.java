@@ -61,6 +61,8 @@ import app.editor.frame.widget.RotationDetector;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Splace_Activity;
 import holi.photo.frame.photoframe.R;
 
+import imaging.BitmapDecoder;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
@@ -138,7 +140,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
         Bitmap bo = BitmapFactory.decodeResource(getResources(),
                 R.drawable.portrait);
         // These sizes come from the portrait drawable and are the ones onTouch uses to find the
-        // image centre, even after the picture is replaced below.
+        // image centre, until a picture replaces it below.
         imageHeight = bo.getHeight();
         imageWidth = bo.getWidth();
 
@@ -164,6 +166,8 @@ public class FrameView extends Activity implements View.OnTouchListener {
             } else if ((Bitmap) getIntent().getParcelableExtra("picture") != null) {
                 mainImage.setImageBitmap(((Bitmap) getIntent().getParcelableExtra("picture")));
             }
+            imageHeight = mainImage.getDrawable().getIntrinsicHeight();
+            imageWidth = mainImage.getDrawable().getIntrinsicWidth();
             // If no extras are passed, imageResId stays at its default and that value is what gets
             // decoded as the frame below.
             imageResId = extras.getInt("catDataRes");
@@ -539,6 +543,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
      * the file is written.
      */
     public class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
+        public Bitmap bmp;
 
         public SaveImageTask() {
         }
@@ -557,6 +562,11 @@ public class FrameView extends Activity implements View.OnTouchListener {
                 }
             }
 
+
+            // The canvas is captured here, on the UI thread, once the controls are hidden.
+            vg_canvas.setDrawingCacheEnabled(true);
+            vg_canvas.buildDrawingCache();
+            bmp = vg_canvas.getDrawingCache();
 
             highlightTab("save");
 
@@ -582,15 +592,11 @@ public class FrameView extends Activity implements View.OnTouchListener {
             savedFileName = date.getTime() + ".png";
             String imgPath = path + "/" + savedFileName;
 
-            vg_canvas.setDrawingCacheEnabled(true);
-            vg_canvas.buildDrawingCache();
-            // The drawing cache holds the canvas as currently drawn, including all added stickers.
-            Bitmap bmp = vg_canvas.getDrawingCache();
-            try {
-                FileOutputStream fos = new FileOutputStream(imgPath);
+            // The drawing cache holds the canvas as drawn before the save, including all added
+            // stickers.
+            try (FileOutputStream fos = new FileOutputStream(imgPath)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
                 // The media scanner is told about the new file so it can show up in galleries.
                 MediaScannerConnection.scanFile(
                         FrameView.this,
@@ -601,10 +607,6 @@ public class FrameView extends Activity implements View.OnTouchListener {
                 return resultStatus;
             } catch (Exception e) {
                 return resultStatus;
-            } finally {
-                // The cache is released in every case, both after a successful write and after an
-                // exception.
-                vg_canvas.destroyDrawingCache();
             }
 
         }
@@ -613,6 +615,8 @@ public class FrameView extends Activity implements View.OnTouchListener {
         @SuppressLint("WrongConstant")
         @Override
         public void onPostExecute(final Boolean resultStatus) {
+            // The cache is released on the UI thread in every case, after a write or a failure.
+            vg_canvas.destroyDrawingCache();
 
             // The dialog is dismissed on both paths before anything else is shown.
             if (resultStatus == true) {
@@ -751,7 +755,14 @@ public class FrameView extends Activity implements View.OnTouchListener {
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            mainImage.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            // The photo is decoded sampled down to about the frame width.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picturePath, options);
+            BitmapDecoder.calculateInSampleSize(width, 0, options, null);
+            mainImage.setImageBitmap(BitmapFactory.decodeFile(picturePath, options));
+            imageHeight = mainImage.getDrawable().getIntrinsicHeight();
+            imageWidth = mainImage.getDrawable().getIntrinsicWidth();
         }
     }
 

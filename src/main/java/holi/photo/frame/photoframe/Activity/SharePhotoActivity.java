@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import c.d.b.b.a.i_2;
 
@@ -55,7 +56,10 @@ public class SharePhotoActivity extends Activity {
                 // The path must match the one built in onCreate and onClickShare, or the wrong
                 // file is deleted.
                 File fileWithinMyDir = new File(Environment.getExternalStorageDirectory() + File.separator + SharePhotoActivity.this.getResources().getString(R.string.app_folder) + "/" + SharePhotoActivity.this.fileName);
-                fileWithinMyDir.delete();
+                if (!fileWithinMyDir.delete()) {
+                    Toast.makeText(SharePhotoActivity.this, "Check your storage!", 0).show();
+                    return;
+                }
                 // Rescanning the deleted path lets the media store drop its entry; the callback
                 // has nothing to do.
                 MediaScannerConnection.scanFile(SharePhotoActivity.this, new String[]{fileWithinMyDir.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -73,6 +77,7 @@ public class SharePhotoActivity extends Activity {
                     intent = new Intent(SharePhotoActivity.this, AlbumActivity.class);
                 }
                 SharePhotoActivity.this.startActivity(intent);
+                SharePhotoActivity.this.finish();
             }
         }
     };
@@ -227,7 +232,8 @@ public class SharePhotoActivity extends Activity {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_folder) + "/" + fileName);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/jpg");
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share using"));
     }
 }
