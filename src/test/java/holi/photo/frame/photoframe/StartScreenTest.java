@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,7 +31,9 @@ import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_StartActivity;
 import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_TapToStartActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4-8: the start screen's cross-promotion, popup, qureka cards, native placement and Get Started. */
@@ -109,7 +115,7 @@ public class StartScreenTest extends AppTest {
     @Test
     public void popupOpensClosesItselfAndReopens() {
         config().quarekaPopup = "on";
-        start(Holi_Photo_Frame_StartActivity.class);
+        ActivityController<Holi_Photo_Frame_StartActivity> screen = Robolectric.buildActivity(Holi_Photo_Frame_StartActivity.class).setup();
         Dialog popup = DialogHandlerHolder.dialog;
         ImageView image = popup.findViewById(R.id.dailog_qureka);
         advance(4900);
@@ -126,10 +132,18 @@ public class StartScreenTest extends AppTest {
             advance(30000);
         }
         loaded(image);
+        Dialog last = DialogHandlerHolder.dialog;
+        screen.destroy();
+        advance(30000);
+        assertTrue(DialogHandlerHolder.dialog == last && !last.isShowing());
     }
 
     @Test
     public void qurekaCardsAndNativeImage() {
+        Holi_Photo_Frame_StartActivity unconfigured = start(Holi_Photo_Frame_StartActivity.class);
+        for (View card : new View[]{unconfigured.qurekaPlayCard, unconfigured.qurekaGif1, unconfigured.qurekaGif2, unconfigured.qurekaCard}) {
+            assertNull(click(card));
+        }
         AdConfig config = config();
         Holi_Photo_Frame_StartActivity screen = start(Holi_Photo_Frame_StartActivity.class);
         View[] cards = {screen.qurekaPlayCard, screen.qurekaGif1, screen.qurekaGif2, screen.qurekaCard};
@@ -140,6 +154,14 @@ public class StartScreenTest extends AppTest {
         assertEquals(View.VISIBLE, screen.nativeAdContainer.getVisibility());
         loaded(screen.heliNativeImage);
         assertEquals("market://details?id=holi.photo.frame.photoframe", click(screen.heliNativeImage).getDataString());
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=holi.photo.frame.photoframe"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = browser.activityInfo.name = "browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(app).checkActivities(true);
+        assertEquals(web.getDataString(), click(screen.heliNativeImage).getDataString());
+        shadowOf(app).checkActivities(false);
 
         config.quarekaBtn = "off";
         config.checkNative = false;

@@ -9,12 +9,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.ads.AdConfig;
 import app.ads.AdmobListener;
 import app.ads.SplashTimerTask;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.Header;
 
 import holi.photo.frame.photoframe.Activity.AlbumActivity;
 import holi.photo.frame.photoframe.Activity.CategoryDataActivity;
@@ -34,7 +43,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1-3: the app start, the splash's permissions and its config-driven way on. */
 public class StartupTest extends AppTest {
@@ -54,6 +66,16 @@ public class StartupTest extends AppTest {
         idle(() -> !Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty());
         assertEquals("holi.photo.frame.photoframe", Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).packageName);
         assertEquals("on", Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart);
+
+        Holi_Photo_Frame_Splace_Activity lollipop = start(Holi_Photo_Frame_Splace_Activity.class);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            advance(4500);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNotNull(lollipop.timer);
     }
 
     @Test
@@ -86,8 +108,7 @@ public class StartupTest extends AppTest {
 
     @Test
     public void fbSplashShowsItsAdAfterFiveSeconds() {
-        config().checkadsplash = "fb";
-        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        Holi_Photo_Frame_Splace_Activity splash = splash("chaeck_ad_splash", "fb");
         advance(4500);
         idle(() -> splash.adLayout.getVisibility() == View.VISIBLE);
         advance(4000);
@@ -99,15 +120,12 @@ public class StartupTest extends AppTest {
 
     @Test
     public void splashOffGoesOnAtOnceAndOtherValuesAfterTheAdLayout() {
-        config().checkadsplash = "off";
-        Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).tapToStart = "off";
-        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        Holi_Photo_Frame_Splace_Activity splash = splash("chaeck_ad_splash", "off", "taptostart", "off");
         advance(4500);
         idle(() -> splash.isFinishing());
         assertNotNull(nextTo(Love_MainActivity.class));
 
-        Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadsplash = "none";
-        Holi_Photo_Frame_Splace_Activity other = start(Holi_Photo_Frame_Splace_Activity.class);
+        Holi_Photo_Frame_Splace_Activity other = splash("chaeck_ad_splash", "none", "taptostart", "off");
         advance(4500);
         idle(() -> other.adLayout.getVisibility() == View.VISIBLE);
         other.onBackPressed();
@@ -119,16 +137,13 @@ public class StartupTest extends AppTest {
 
     @Test
     public void splashWithoutItsAdStartsTheNextScreenOnce() throws Exception {
-        AdConfig config = config();
+        config();
         advance(2000); // the first splash's ad runs its course
         while (next() != null) ;
-        config.checkadsplash = "off";
-        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        Holi_Photo_Frame_Splace_Activity splash = splash("chaeck_ad_splash", "off");
         advance(4500);
         idle(() -> splash.isFinishing());
-        config.checkadsplash = "none";
-        config.tapToStart = "off";
-        Holi_Photo_Frame_Splace_Activity other = start(Holi_Photo_Frame_Splace_Activity.class);
+        Holi_Photo_Frame_Splace_Activity other = splash("chaeck_ad_splash", "none", "taptostart", "off");
         advance(4500);
         idle(() -> other.adLayout.getVisibility() == View.VISIBLE);
         advance(2000);
@@ -175,6 +190,30 @@ public class StartupTest extends AppTest {
                 start(SharePhotoActivity.class, new Intent().putExtra("fileName", "none.png")), start(AlbumActivity.class)}) {
             assertEquals(View.GONE, screen.findViewById(screen instanceof AlbumActivity ? R.id.banner : R.id.q_banner).getVisibility());
         }
+    }
+
+    /** A splash whose config reply comes with these keys set to these values. */
+    Holi_Photo_Frame_Splace_Activity splash(String... keyValues) {
+        Holi_Photo_Frame_Splace_Activity splash = start(Holi_Photo_Frame_Splace_Activity.class);
+        splash.httpClient = new AsyncHttpClient() {
+            @Override
+            public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface handler) {
+                return super.post(url, params, new JsonHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                        try {
+                            for (int i = 0; i < keyValues.length; i += 2) {
+                                response.getJSONArray("data").getJSONObject(0).put(keyValues[i], keyValues[i + 1]);
+                            }
+                        } catch (JSONException e) {
+                            throw new AssertionError(e);
+                        }
+                        ((JsonHttpResponseHandler) handler).onSuccess(statusCode, headers, response);
+                    }
+                });
+            }
+        };
+        return splash;
     }
 
     static boolean answers() {

@@ -108,6 +108,11 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
                         } else {
                             ActivityCompat.requestPermissions(Holi_Photo_Frame_Splace_Activity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         }
+                    } else {
+                        // Storage is granted at install time on these versions.
+                        fetchAdConfig();
+                        timer = new Timer();
+                        timer.schedule(new SplashTimerTask(Holi_Photo_Frame_Splace_Activity.this), 2000);
                     }
                 } catch (Exception e) {
 
@@ -138,6 +143,7 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
 
                     if (serverStatus == 1) {
                         jsonArray = jsonObject1.getJSONArray("data");
+                        adConfigs.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -301,6 +307,10 @@ public class Holi_Photo_Frame_Splace_Activity extends AppCompatActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
+                if (timer != null) {
+                    timer.cancel();
+                    timer.purge();
+                }
                 Intent intent;
                 if (!adConfigs.isEmpty() && adConfigs.get(0).tapToStart.equalsIgnoreCase("on")) {
                     intent = new Intent(Holi_Photo_Frame_Splace_Activity.this, Holi_Photo_Frame_StartActivity.class);

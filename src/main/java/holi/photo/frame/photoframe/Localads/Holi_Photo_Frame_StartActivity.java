@@ -282,7 +282,8 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
         }
 
         // Every block below reads adConfigs.get(0). When the splash activity left the list null or
-        // empty, all ad setup is skipped and only the plain navigation and link listeners remain.
+        // empty, all ad setup is skipped, the link listeners do nothing and only the plain
+        // navigation remains.
         if(Holi_Photo_Frame_Splace_Activity.adConfigs!=null&& Holi_Photo_Frame_Splace_Activity.adConfigs.size()>0) {
 
             // A value of "on" starts the popup cycle at once. Any other value leaves it off for
@@ -459,8 +460,8 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     }
                 }else
                     intent = new Intent(Holi_Photo_Frame_StartActivity.this, Holi_Photo_Frame_TapToStartActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
             }
         });
@@ -469,7 +470,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View view) {
-
+                if (Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty()) return;
                 // The custom tabs extras, including the SESSION binder key, make Chrome open the
                 // URL as a tab with the app's primary toolbar color. setPackage limits handling to
                 // Chrome.
@@ -491,7 +492,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View view) {
-
+                if (Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Bundle extras = new Bundle();
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -508,7 +509,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View view) {
-
+                if (Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Bundle extras = new Bundle();
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -526,7 +527,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View view) {
-
+                if (Holi_Photo_Frame_Splace_Activity.adConfigs.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Bundle extras = new Bundle();
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -595,7 +596,9 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // The popup cycle ends with the screen, and its dialog closes.
+        handler.removeCallbacks(runnable);
+        if (DialogHandlerHolder.dialog != null) DialogHandlerHolder.dialog.dismiss();
     }
 
     /**

@@ -125,9 +125,6 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
         if (Holi_Photo_Frame_StartActivity.mediaItems != null && Holi_Photo_Frame_StartActivity.mediaItems.size() > 0) {
             adRecyclerView = findViewById(R.id.ad_recycle_view);
             adRecyclerView.setHasFixedSize(true);
-            // A frozen layout ignores scroll and layout requests, so the row stays as first laid
-            // out.
-            adRecyclerView.setLayoutFrozen(true);
             // GridLayoutManager extends LinearLayoutManager, which is why the cast below holds.
             // With a span count of 1 and a horizontal orientation, the result is a single
             // scrolling row.
