@@ -30,15 +30,17 @@ public class AppDataResponseHandler extends JsonHttpResponseHandler {
         try {
 
             JSONObject jObject = new JSONObject(String.valueOf(response));
-            // Any value other than 1 returns with no callback, so the listener hears neither
-            // onLoaded nor onFailed.
+            // Any value other than 1 is reported to the listener as a failure.
             app.count = jObject.getInt("success");
-            if (app.count != 1)
+            if (app.count != 1) {
+                if (app.listener != null) {
+                    app.listener.onFailed();
+                }
                 return;
+            }
             JSONArray users = jObject.getJSONArray("data");
-            // Reads exactly indices 0 to 11, twelve entries. With fewer, JSONException comes
-            // partway through, so the earlier items stay added and onFailed is called.
-            for (int i = 0; i <= 11; i++) {
+            // Reads every entry the server sends.
+            for (int i = 0; i < users.length(); i++) {
                 JSONObject c = users.getJSONObject(i);
                 String app_name = c.getString("app_name");
                 String package_name = c.getString("package_name");
@@ -54,7 +56,8 @@ public class AppDataResponseHandler extends JsonHttpResponseHandler {
                 mediaItem.description = app_icon;
                 mediaItem.imagePath = privacypolicy;
                 mediaItem.label = moreapps;
-                // Items go into the static list, so a second successful response adds twelve more.
+                // Items go into the static list, so a second successful response adds its entries
+                // too.
                 Holi_Photo_Frame_MyApplication.mediaItems.add(mediaItem);
             }
 
@@ -85,11 +88,7 @@ public class AppDataResponseHandler extends JsonHttpResponseHandler {
     public void onRetry(int retryNo) {
         // called when request is retried
         super.onRetry(retryNo);
-        // Each retry is reported as a failure, so the listener can get onFailed several times
-        // before a later result.
-        if (app.listener != null) {
-            app.listener.onFailed();
-        }
+        // The request is still going on, so the listener hears only its final result.
     }
 
     @Override

@@ -36,8 +36,8 @@ public class StartAdMobListener extends AdListener {
     @Override
     public void onAdClosed() {
         Intent intent = new Intent(activity, Holi_Photo_Frame_TapToStartActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
         // A fresh interstitial is requested after each close, so one can be ready for the next
         // show.

@@ -27,11 +27,11 @@ public class StartInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         Intent intent = new Intent(activity, Holi_Photo_Frame_TapToStartActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
-        // Starts loading the next interstitial straight away; the start activity is not finished,
-        // so it stays below the new screen.
+        // Starts loading the next interstitial straight away, while the flags clear the start
+        // activity's task.
         activity.facebookInterstitial.loadAd();
     }
 
