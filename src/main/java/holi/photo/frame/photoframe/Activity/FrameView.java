@@ -36,7 +36,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.a.i_2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -351,12 +350,12 @@ public class FrameView extends Activity implements View.OnTouchListener {
                     try {
 
 
-                        i_2 adView = new i_2(getApplicationContext());
+                        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
                         zzzj adRequest = new zzzj();
                         adRequest.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
                         zzzk request = new zzzk(adRequest);
                         adView.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobBanner);
-                        adView.setAdSize(c.d.b.b.a.g_2.f);
+                        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                         adView.b.zza(request);
                         LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
                         //viewgroup containing banner view

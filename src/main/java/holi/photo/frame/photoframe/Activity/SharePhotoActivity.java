@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import c.d.b.b.a.i_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -164,13 +163,13 @@ public class SharePhotoActivity extends Activity {
                 if (bannerType != 1) {
                     if (bannerType == 2) {
                         try {
-                            i_2 adView = new i_2(getApplicationContext());
+                            com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
                             zzzj adRequestBuilder = new zzzj();
                             adRequestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
                             zzzk adRequest = new zzzk(adRequestBuilder);
                             // The unit ID is set before the request is loaded.
                             adView.setAdUnitId(Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).admobBanner);
-                            adView.setAdSize(c.d.b.b.a.g_2.f);
+                            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                             adView.b.zza(adRequest);
                             ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
                         } catch (Exception ignored) {

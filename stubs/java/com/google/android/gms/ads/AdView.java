@@ -1,5 +1,5 @@
 /* Stand-in for the AdMob SDK (not served here): AdView, a banner that shows "Ad" once filled, without any network. */
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.zzzk;
 
-public class i_2 extends TextView {
+public class AdView extends TextView {
     public final Loader b = new Loader();
     public String adUnitId;
-    public g_2 adSize;
+    public AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
@@ -23,7 +23,7 @@ public class i_2 extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

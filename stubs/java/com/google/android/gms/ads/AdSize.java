@@ -1,14 +1,14 @@
 /* Stand-in for the AdMob SDK (not served here): AdSize, a banner's size. */
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
-public class g_2 {
+public class AdSize {
     /** The 320x50 banner. */
-    public static final g_2 f = new g_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public g_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
