@@ -68,7 +68,7 @@ public class AdmobListener extends AdListener {
         if (!prefs.getBoolean("adImpression", false)) {
             RequestParams params = new RequestParams();
             params.put("packagename", activity.context.getPackageName());
-            activity.httpClient.post("http://adserver.example/localadservice/updateimpression.php", params, new ImpressionResponseHandler2(activity));
+            activity.httpClient.post("http://adserver.example/localadservice/updateimpression.php", params, new SplashImpressionResponseHandler(activity));
 
 
             SharedPreferences.Editor editor = prefs.edit();

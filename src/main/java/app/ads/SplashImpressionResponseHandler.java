@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Reply handler for the splash impression post; nothing here changes the activity, so the flow
  * goes on the same whatever the reply is.
  */
-public class ImpressionResponseHandler2 extends JsonHttpResponseHandler {
+public class SplashImpressionResponseHandler extends JsonHttpResponseHandler {
     public final Holi_Photo_Frame_Splace_Activity activity;
 
-    public ImpressionResponseHandler2(Holi_Photo_Frame_Splace_Activity activity) {
+    public SplashImpressionResponseHandler(Holi_Photo_Frame_Splace_Activity activity) {
         this.activity = activity;
     }
 
