@@ -85,7 +85,7 @@ public class ByteString {
   /** Appends these bytes to {@code buffer} as one shared segment, without copying them. */
   public void write(Buffer buffer) {
     if (data.length == 0) return;
-    ImageRequest segment = new ImageRequest(data, 0, data.length, true, false);
+    Segment segment = new Segment(data, 0, data.length, true, false);
     if (buffer.head == null) {
       segment.prev = segment.next = segment;
       buffer.head = segment;

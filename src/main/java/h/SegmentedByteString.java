@@ -25,7 +25,7 @@ public final class SegmentedByteString extends ByteString {
     int segmentCount = 0;
     // This first pass only counts segments. It stops once the segments cover byteCount, so the
     // last segment may extend past it.
-    for (ImageRequest s = buffer.head; offset < byteCount; s = s.next) {
+    for (Segment s = buffer.head; offset < byteCount; s = s.next) {
       if (s.limit == s.pos) {
         throw new AssertionError("s.limit == s.pos"); // Empty segment.
       }
@@ -40,7 +40,7 @@ public final class SegmentedByteString extends ByteString {
     directory = new int[segmentCount * 2];
     offset = 0;
     int segmentIndex = 0;
-    for (ImageRequest s = buffer.head; offset < byteCount; s = s.next) {
+    for (Segment s = buffer.head; offset < byteCount; s = s.next) {
       segments[segmentIndex] = s.data;
       offset += s.limit - s.pos;
 
@@ -188,8 +188,8 @@ public final class SegmentedByteString extends ByteString {
       int byteCount = segmentLimit - offset;
 
       // New segments share the arrays, so writing copies no bytes.
-      ImageRequest segment =
-          new ImageRequest(segments[s], segmentPos, segmentPos + byteCount, true, false);
+      Segment segment =
+          new Segment(segments[s], segmentPos, segmentPos + byteCount, true, false);
       if (buffer.head == null) {
         segment.prev = segment.next = segment;
         buffer.head = segment;

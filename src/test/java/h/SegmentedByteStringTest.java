@@ -18,10 +18,10 @@ public final class SegmentedByteStringTest {
   /** "Hello, World!" over three segments: "Hello" at pos 2, ", Wor", "ld!" with 2 bytes past it. */
   private static Buffer buffer() {
     Buffer buffer = new Buffer();
-    buffer.head = new ImageRequest(bytes("xxHello"), 2, 7, false, true);
+    buffer.head = new Segment(bytes("xxHello"), 2, 7, false, true);
     buffer.head.next = buffer.head.prev = buffer.head;
-    buffer.head.push(new ImageRequest(bytes(", Wor"), 0, 5, false, true))
-        .push(new ImageRequest(bytes("ld!yy"), 0, 3, false, true));
+    buffer.head.push(new Segment(bytes(", Wor"), 0, 5, false, true))
+        .push(new Segment(bytes("ld!yy"), 0, 3, false, true));
     buffer.size = 13;
     return buffer;
   }
@@ -90,7 +90,7 @@ public final class SegmentedByteStringTest {
     assertEquals(12, out.size);
     StringBuilder text = new StringBuilder();
     int count = 0;
-    ImageRequest seg = out.head;
+    Segment seg = out.head;
     do {
       text.append(new String(seg.data, seg.pos, seg.limit - seg.pos, StandardCharsets.UTF_8));
       assertTrue(seg.shared && !seg.owner && seg.next.prev == seg);

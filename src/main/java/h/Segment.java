@@ -1,7 +1,7 @@
 package h;
 
 /** A segment of a Buffer: the bytes of {@code data} in [pos, limit), linked to its neighbours. */
-public final class ImageRequest {
+public final class Segment {
   public final byte[] data;
   /** The next byte to read. */
   public int pos;
@@ -11,10 +11,10 @@ public final class ImageRequest {
   public boolean shared;
   /** True when this segment owns the array and may append to it. */
   public boolean owner;
-  public ImageRequest next;
-  public ImageRequest prev;
+  public Segment next;
+  public Segment prev;
 
-  public ImageRequest(byte[] data, int pos, int limit, boolean shared, boolean owner) {
+  public Segment(byte[] data, int pos, int limit, boolean shared, boolean owner) {
     this.data = data;
     this.pos = pos;
     this.limit = limit;
@@ -23,7 +23,7 @@ public final class ImageRequest {
   }
 
   /** Inserts {@code segment} after this one in the circular list and returns it. */
-  public ImageRequest push(ImageRequest segment) {
+  public Segment push(Segment segment) {
     segment.prev = this;
     segment.next = next;
     next.prev = segment;
