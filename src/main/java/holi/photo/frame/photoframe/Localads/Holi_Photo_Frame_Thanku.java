@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.zzzk;
 import app.ads.AdConfig;
 import app.ads.ThankYouChromeListener;
 import app.ads.ThankYouNativeAdListener;
-import app.ads.ThankuNativeAdListener;
+import app.ads.ThankYouNativeBannerListener;
 
 import holi.photo.frame.photoframe.R;
 
@@ -66,7 +66,7 @@ public class Holi_Photo_Frame_Thanku extends AppCompatActivity {
                     break;
                 case "fb":
                     nativeBannerAd = new NativeBannerAd(this, config.fbNativebanner5);
-                    nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new ThankuNativeAdListener(this)).build());
+                    nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new ThankYouNativeBannerListener(this)).build());
                     break;
                 case "qureka":
                     qurekaBanner.setVisibility(View.VISIBLE);

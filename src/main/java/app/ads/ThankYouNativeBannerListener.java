@@ -25,10 +25,10 @@ import java.util.List;
  * Builds the native banner ad into the thank-you screen's container once the Audience Network ad
  * loads; the other callbacks do nothing.
  */
-public class ThankuNativeAdListener implements NativeAdListener {
+public class ThankYouNativeBannerListener implements NativeAdListener {
     public final Holi_Photo_Frame_Thanku activity;
 
-    public ThankuNativeAdListener(Holi_Photo_Frame_Thanku activity) {
+    public ThankYouNativeBannerListener(Holi_Photo_Frame_Thanku activity) {
         this.activity = activity;
     }
 
