@@ -50,12 +50,10 @@ public class AppDataResponseHandler extends JsonHttpResponseHandler {
 
                 Holi_Photo_Frame_MyApplication.MediaItem mediaItem = new Holi_Photo_Frame_MyApplication.MediaItem();
                 mediaItem.title = app_name;
-                // Fields are reused: subtitle takes package_name, description app_icon, imagePath
-                // privacypolicy and label moreapps.
-                mediaItem.subtitle = package_name;
-                mediaItem.description = app_icon;
-                mediaItem.imagePath = privacypolicy;
-                mediaItem.label = moreapps;
+                mediaItem.packageName = package_name;
+                mediaItem.iconUrl = app_icon;
+                mediaItem.privacyPolicyUrl = privacypolicy;
+                mediaItem.moreAppsUrl = moreapps;
                 // Items go into the static list, so a second successful response adds its entries
                 // too.
                 Holi_Photo_Frame_MyApplication.mediaItems.add(mediaItem);

@@ -45,8 +45,7 @@ public class LocalAppsAdapter extends SliderViewAdapter<LocalAppsAdapter.LocalAp
 
     @Override
     public void onBindViewHolder(LocalAppViewHolder viewHolder, int position) {
-        // description holds the app icon address, as filled in by AppDataResponseHandler.
-        Picasso.get().load(items.get(position).description).into(viewHolder.icon);
+        Picasso.get().load(items.get(position).iconUrl).into(viewHolder.icon);
         viewHolder.name.setText(items.get(position).title);
         viewHolder.itemView.setOnClickListener(new MarketLinkClickListener(this, position));
     }

@@ -23,8 +23,7 @@ public class MarketLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // subtitle carries the package name, as filled in by AppDataResponseHandler.
-        String packageName = Holi_Photo_Frame_StartActivity.mediaItems.get(position).subtitle;
+        String packageName = Holi_Photo_Frame_StartActivity.mediaItems.get(position).packageName;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             // NEW_TASK lets startActivity work when the adapter's context is not an Activity.

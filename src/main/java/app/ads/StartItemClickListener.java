@@ -17,7 +17,7 @@ public class StartItemClickListener implements RecyclerItemClickSupport.ItemClic
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View view) {
         // position indexes the static mediaItems directly, so that list must be in the order the
-        // RecyclerView shows. subtitle holds the package name.
-        activity.openPlayStore(Holi_Photo_Frame_StartActivity.mediaItems.get(position).subtitle);
+        // RecyclerView shows.
+        activity.openPlayStore(Holi_Photo_Frame_StartActivity.mediaItems.get(position).packageName);
     }
 }

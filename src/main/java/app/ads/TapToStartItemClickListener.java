@@ -21,6 +21,6 @@ public class TapToStartItemClickListener implements RecyclerItemClickSupport.Ite
     {
         // Row index i is used directly in mediaItems, so the list order must match the adapter's
         // rows.
-        activity.openPlayStore(Holi_Photo_Frame_StartActivity.mediaItems.get(i).subtitle);
+        activity.openPlayStore(Holi_Photo_Frame_StartActivity.mediaItems.get(i).packageName);
     }
 }

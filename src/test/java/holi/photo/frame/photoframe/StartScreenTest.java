@@ -47,7 +47,7 @@ public class StartScreenTest extends AppTest {
     }
 
     static String store(int i) {
-        return "market://details?id=" + Holi_Photo_Frame_StartActivity.mediaItems.get(i).subtitle;
+        return "market://details?id=" + Holi_Photo_Frame_StartActivity.mediaItems.get(i).packageName;
     }
 
     static CharSequence slide(Holi_Photo_Frame_StartActivity screen) {

@@ -43,7 +43,7 @@ public class TapToStartTest extends AppTest {
     }
 
     static String item(int i) {
-        return Holi_Photo_Frame_StartActivity.mediaItems.get(i).subtitle;
+        return Holi_Photo_Frame_StartActivity.mediaItems.get(i).packageName;
     }
 
     @Test
@@ -136,8 +136,8 @@ public class TapToStartTest extends AppTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=holi.photo.frame.photoframe"));
         assertEquals(STORE + "holi.photo.frame.photoframe", click(screen.btnRate).getDataString());
-        assertEquals(Holi_Photo_Frame_StartActivity.mediaItems.get(0).label, click(screen.btnMoreApp).getDataString());
-        assertEquals(Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath, click(screen.btnPrivacy).getDataString());
+        assertEquals(Holi_Photo_Frame_StartActivity.mediaItems.get(0).moreAppsUrl, click(screen.btnMoreApp).getDataString());
+        assertEquals(Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl, click(screen.btnPrivacy).getDataString());
     }
 
     @Test

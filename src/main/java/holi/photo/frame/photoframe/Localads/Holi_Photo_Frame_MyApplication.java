@@ -33,11 +33,11 @@ public class Holi_Photo_Frame_MyApplication extends Application {
 
     public static class MediaItem {
 
-        public String imagePath;
-        public String label;
+        public String privacyPolicyUrl;
+        public String moreAppsUrl;
         public String title = "";
-        public String subtitle = "";
-        public String description = "";
+        public String packageName = "";
+        public String iconUrl = "";
 
     }
 

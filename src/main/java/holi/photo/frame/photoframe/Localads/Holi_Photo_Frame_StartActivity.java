@@ -178,8 +178,8 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     try {
                         // mediaItems.get(0) throws when the list is empty. The surrounding catch
                         // swallows that, and the policy dialog is then silently not shown.
-                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath,
-                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath);
+                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl,
+                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl);
                         policyDialog.n = new AdsFailedPolicyListener(activity);
                         policyDialog.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
                         policyDialog.b("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
@@ -210,8 +210,8 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     try {
                         // The same policy URL is passed for both URL arguments. An empty list is
                         // absorbed by the empty catch, as on the failure path.
-                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath,
-                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath);
+                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl,
+                                Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl);
                         policyDialog.n = new AdsLoadedPolicyListener(activity);
                         policyDialog.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
                         policyDialog.b("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
@@ -573,7 +573,7 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
             // A bad image URL or a missing view is swallowed per item, so one broken entry does
             // not stop the list from binding.
             try {
-                Picasso.get().load(item.description).into(holder1.image, null);
+                Picasso.get().load(item.iconUrl).into(holder1.image, null);
                 holder1.title.setText(item.title);
                 // Selecting the title lets a marquee ellipsize setting scroll long titles.
                 holder1.title.setSelected(true);

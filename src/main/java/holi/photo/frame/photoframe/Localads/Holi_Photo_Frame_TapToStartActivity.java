@@ -403,7 +403,7 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The first media item's label is used as the link. An empty list, a null
                     // value or no matching handler all end in the catch block and show the toast.
-                    intent.setData(Uri.parse(Holi_Photo_Frame_StartActivity.mediaItems.get(0).label));
+                    intent.setData(Uri.parse(Holi_Photo_Frame_StartActivity.mediaItems.get(0).moreAppsUrl));
                     // NEW_TASK is required because the activity is started from the application
                     // context rather than from this activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -444,9 +444,8 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // The first media item's imagePath serves as the privacy link. Failures end in
-                    // the same toast as the more-apps button.
-                    intent.setData(Uri.parse(Holi_Photo_Frame_StartActivity.mediaItems.get(0).imagePath));
+                    // Failures end in the same toast as the more-apps button.
+                    intent.setData(Uri.parse(Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getApplicationContext().startActivity(intent);
                 } catch (Exception e) {
@@ -485,10 +484,9 @@ public class Holi_Photo_Frame_TapToStartActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppViewHolder adViewHolder = (AppViewHolder) holder;
             try {
-                // The description field is used as the image address. A null value can throw here,
-                // and the catch then leaves the row unbound.
+                // A null icon address can throw here, and the catch then leaves the row unbound.
                 Picasso.get()
-                        .load(Holi_Photo_Frame_StartActivity.mediaItems.get(position).description)
+                        .load(Holi_Photo_Frame_StartActivity.mediaItems.get(position).iconUrl)
                         .into(adViewHolder.image, null);
 
                 adViewHolder.title.setText(Holi_Photo_Frame_StartActivity.mediaItems.get(position).title);
