@@ -6,7 +6,7 @@ import android.app.Dialog;
 /**
  * Policy dialog answers on the start screen: accept closes the dialog, cancel leaves the screen.
  */
-public class AdsLoadedPolicyListener implements f.a.a.a.b_2.Listener {
+public class AdsLoadedPolicyListener implements f.a.a.a.PrivacyPolicyDialog.Listener {
     public final Activity activity;
 
     public AdsLoadedPolicyListener(Activity activity) {

@@ -178,24 +178,24 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     try {
                         // mediaItems.get(0) throws when the list is empty. The surrounding catch
                         // swallows that, and the policy dialog is then silently not shown.
-                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl,
+                        f.a.a.a.PrivacyPolicyDialog policyDialog = new f.a.a.a.PrivacyPolicyDialog(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl,
                                 Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl);
-                        policyDialog.n = new AdsFailedPolicyListener(activity);
-                        policyDialog.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
-                        policyDialog.b("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
-                        policyDialog.b("1. Your prior permission.");
-                        policyDialog.b("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
-                        policyDialog.b("3. By requests from public and governmental authorities.");
-                        policyDialog.b("2. Ad Networks and Cross Promotion Ads\n\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and girlchat ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or com while you are using a different games or apps of ours.\n\nWe display ads to cross promote apps and games of third parties.\n\nWe do not gather or share any of your personal identification information to display ads.");
-                        policyDialog.b("Privacy Policy Changes.");
-                        policyDialog.b("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
-                        // Field assignments after construction must come before c(), which shows
+                        policyDialog.listener = new AdsFailedPolicyListener(activity);
+                        policyDialog.addPolicyLine("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
+                        policyDialog.addPolicyLine("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
+                        policyDialog.addPolicyLine("1. Your prior permission.");
+                        policyDialog.addPolicyLine("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
+                        policyDialog.addPolicyLine("3. By requests from public and governmental authorities.");
+                        policyDialog.addPolicyLine("2. Ad Networks and Cross Promotion Ads\n\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and girlchat ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or com while you are using a different games or apps of ours.\n\nWe display ads to cross promote apps and games of third parties.\n\nWe do not gather or share any of your personal identification information to display ads.");
+                        policyDialog.addPolicyLine("Privacy Policy Changes.");
+                        policyDialog.addPolicyLine("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
+                        // Field assignments after construction must come before show(), which shows
                         // the dialog using these values.
-                        policyDialog.b = Color.parseColor("#222222");
-                        policyDialog.f = ContextCompat.getColor(activity, R.color.colorAccent);
-                        policyDialog.k = "Terms of Service";
-                        policyDialog.l = "If you click on {accept}, you acknowledge that it makes the content present and videosaver the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
-                        policyDialog.c();
+                        policyDialog.textColor = Color.parseColor("#222222");
+                        policyDialog.accentColor = ContextCompat.getColor(activity, R.color.colorAccent);
+                        policyDialog.title = "Terms of Service";
+                        policyDialog.termsText = "If you click on {accept}, you acknowledge that it makes the content present and videosaver the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+                        policyDialog.show();
                     } catch (Exception e) {
                     }
                 }
@@ -210,25 +210,25 @@ public class Holi_Photo_Frame_StartActivity extends AppCompatActivity {
                     try {
                         // The same policy URL is passed for both URL arguments. An empty list is
                         // absorbed by the empty catch, as on the failure path.
-                        f.a.a.a.b_2 policyDialog = new f.a.a.a.b_2(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl,
+                        f.a.a.a.PrivacyPolicyDialog policyDialog = new f.a.a.a.PrivacyPolicyDialog(activity, Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl,
                                 Holi_Photo_Frame_StartActivity.mediaItems.get(0).privacyPolicyUrl);
-                        policyDialog.n = new AdsLoadedPolicyListener(activity);
-                        policyDialog.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
-                        policyDialog.b("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
-                        policyDialog.b("1. Your prior permission.");
-                        policyDialog.b("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
-                        policyDialog.b("3. By requests from public and governmental authorities.");
-                        policyDialog.b("2. Ad Networks and Cross Promotion Ads\n\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and girlchat ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or com while you are using a different games or apps of ours.\n\nWe display ads to cross promote apps and games of third parties.\n\nWe do not gather or share any of your personal identification information to display ads.");
-                        policyDialog.b("Privacy Policy Changes.");
-                        policyDialog.b("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
-                        policyDialog.b = Color.parseColor("#222222");
+                        policyDialog.listener = new AdsLoadedPolicyListener(activity);
+                        policyDialog.addPolicyLine("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
+                        policyDialog.addPolicyLine("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
+                        policyDialog.addPolicyLine("1. Your prior permission.");
+                        policyDialog.addPolicyLine("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
+                        policyDialog.addPolicyLine("3. By requests from public and governmental authorities.");
+                        policyDialog.addPolicyLine("2. Ad Networks and Cross Promotion Ads\n\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and girlchat ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or com while you are using a different games or apps of ours.\n\nWe display ads to cross promote apps and games of third parties.\n\nWe do not gather or share any of your personal identification information to display ads.");
+                        policyDialog.addPolicyLine("Privacy Policy Changes.");
+                        policyDialog.addPolicyLine("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
+                        policyDialog.textColor = Color.parseColor("#222222");
                         // This uses the primary color, while the failure path uses the accent
                         // color. That is the only visible difference between the two dialog
                         // setups, apart from the listener.
-                        policyDialog.f = ContextCompat.getColor(activity, R.color.colorPrimary);
-                        policyDialog.k = "Terms of Service";
-                        policyDialog.l = "If you click on {accept}, you acknowledge that it makes the content present and videosaver the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
-                        policyDialog.c();
+                        policyDialog.accentColor = ContextCompat.getColor(activity, R.color.colorPrimary);
+                        policyDialog.title = "Terms of Service";
+                        policyDialog.termsText = "If you click on {accept}, you acknowledge that it makes the content present and videosaver the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+                        policyDialog.show();
                     } catch (Exception e) {
                     }
 

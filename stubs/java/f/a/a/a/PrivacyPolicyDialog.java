@@ -17,7 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class PrivacyPolicyDialog {
     private static final String ACCEPT = "Accept";
 
     private final Context context;
@@ -26,14 +26,14 @@ public class b_2 {
     private final List<String> lines = new ArrayList<>();
 
     /** Text colour. */
-    public int b = Color.BLACK;
+    public int textColor = Color.BLACK;
     /** Accent colour of the accept button and the links. */
-    public int f = Color.BLUE;
+    public int accentColor = Color.BLUE;
     /** Title. */
-    public String k = "";
+    public String title = "";
     /** Terms line, with {accept}, {terms}...{/terms} and {privacy}...{/privacy} (or ...{privacy}) marks. */
-    public String l = "";
-    public Listener n;
+    public String termsText = "";
+    public Listener listener;
 
     public interface Listener {
         void onAccept(Dialog dialog);
@@ -41,38 +41,38 @@ public class b_2 {
         void onCancel(Dialog dialog);
     }
 
-    public b_2(Context context, String termsUrl, String privacyUrl) {
+    public PrivacyPolicyDialog(Context context, String termsUrl, String privacyUrl) {
         this.context = context;
         this.termsUrl = termsUrl;
         this.privacyUrl = privacyUrl;
     }
 
     /** Adds a policy line. */
-    public void b(String line) {
+    public void addPolicyLine(String line) {
         lines.add(line);
     }
 
     /** Shows the dialog. */
-    public void c() {
+    public void show() {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
         list.setPadding(pad, pad, pad, 0);
 
-        TextView title = text(k);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setTextSize(20);
-        list.addView(title);
+        TextView titleView = text(title);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setTextSize(20);
+        list.addView(titleView);
         for (String line : lines) {
             list.addView(text(line));
         }
 
-        SpannableStringBuilder terms = new SpannableStringBuilder(l.replace("{accept}", ACCEPT));
+        SpannableStringBuilder terms = new SpannableStringBuilder(termsText.replace("{accept}", ACCEPT));
         link(terms, "terms", termsUrl);
         link(terms, "privacy", privacyUrl);
         TextView termsView = text(null);
         termsView.setText(terms);
-        termsView.setLinkTextColor(f);
+        termsView.setLinkTextColor(accentColor);
         termsView.setMovementMethod(LinkMovementMethod.getInstance());
         list.addView(termsView);
 
@@ -81,17 +81,17 @@ public class b_2 {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setView(scroll)
                 .setCancelable(false)
-                .setPositiveButton(ACCEPT, (d, which) -> n.onAccept((Dialog) d))
-                .setNegativeButton("Cancel", (d, which) -> n.onCancel((Dialog) d))
+                .setPositiveButton(ACCEPT, (d, which) -> listener.onAccept((Dialog) d))
+                .setNegativeButton("Cancel", (d, which) -> listener.onCancel((Dialog) d))
                 .create();
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(f);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(accentColor);
     }
 
     private TextView text(String value) {
         TextView view = new TextView(context);
         view.setText(value);
-        view.setTextColor(b);
+        view.setTextColor(textColor);
         view.setPadding(0, 0, 0, Math.round(8 * context.getResources().getDisplayMetrics().density));
         return view;
     }
