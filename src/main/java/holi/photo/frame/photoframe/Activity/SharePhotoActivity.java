@@ -139,23 +139,15 @@ public class SharePhotoActivity extends Activity {
             String network = Holi_Photo_Frame_Splace_Activity.adConfigs.get(0).checkadbanner;
             // 0 = qureka, 1 = fb, 2 = admob, -1 = none
             int bannerType = -1;
-            // A switch over the hash code with equals checks, as a String switch produces; a hash
-            // match alone is not enough to pick a network.
-            switch (network.hashCode()) {
-                case -948324627:
-                    if (network.equals("qureka")) {
-                        bannerType = 0;
-                    }
+            switch (network) {
+                case "qureka":
+                    bannerType = 0;
                     break;
-                case 3260:
-                    if (network.equals("fb")) {
-                        bannerType = 1;
-                    }
+                case "fb":
+                    bannerType = 1;
                     break;
-                case 92668925:
-                    if (network.equals("admob")) {
-                        bannerType = 2;
-                    }
+                case "admob":
+                    bannerType = 2;
                     break;
             }
             // Any network name not listed leaves bannerType at -1, and no banner is shown.
