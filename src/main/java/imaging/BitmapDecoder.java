@@ -19,24 +19,21 @@ public abstract class BitmapDecoder {
    public static void computeSampleSize(int reqWidth, int reqHeight, int width, int height, BitmapFactory.Options options, ImageRequest request) {
       boolean tooLarge = height > reqHeight || width > reqWidth;
       int sampleSize;
-      int ratio;
       if(tooLarge) {
          if(reqHeight == 0) {
-            sampleSize = (int)Math.floor((double)((float)width / (float)reqWidth));
+            sampleSize = (int)Math.floor((float)width / reqWidth);
          } else if(reqWidth == 0) {
-            sampleSize = (int)Math.floor((double)((float)height / (float)reqHeight));
+            sampleSize = (int)Math.floor((float)height / reqHeight);
          } else {
-            int heightRatio = (int)Math.floor((double)((float)height / (float)reqHeight));
-            int widthRatio = (int)Math.floor((double)((float)width / (float)reqWidth));
+            int heightRatio = (int)Math.floor((float)height / reqHeight);
+            int widthRatio = (int)Math.floor((float)width / reqWidth);
             // Example: 4000x3000 into 1000x1000 gives widthRatio 4 and heightRatio 3. centerInside
             // takes 4 (1000x750, fits inside); otherwise 3 (1333x1000, covers the request).
             if(request.centerInside) {
-               ratio = Math.max(heightRatio, widthRatio);
+               sampleSize = Math.max(heightRatio, widthRatio);
             } else {
-               ratio = Math.min(heightRatio, widthRatio);
+               sampleSize = Math.min(heightRatio, widthRatio);
             }
-
-            sampleSize = ratio;
          }
       } else {
          sampleSize = 1;
@@ -59,12 +56,7 @@ public abstract class BitmapDecoder {
     */
    public static BitmapFactory.Options buildDecodingOptions(ImageRequest request) {
       boolean justBounds = request.needsBounds();
-      boolean hasConfig;
-      if(request.preferredConfig != null) {
-         hasConfig = true;
-      } else {
-         hasConfig = false;
-      }
+      boolean hasConfig = request.preferredConfig != null;
 
       if(justBounds | hasConfig | request.purgeable) {
          BitmapFactory.Options options = new BitmapFactory.Options();
@@ -108,7 +100,7 @@ public abstract class BitmapDecoder {
        * full constructor runs.
        */
       public DecodeResult(ImageSource source, LoadedFrom loadedFrom) {
-         this((Bitmap)null, Objects.requireNonNull(source, "source == null"), loadedFrom, 0);
+         this(null, Objects.requireNonNull(source, "source == null"), loadedFrom, 0);
       }
 
       /**
@@ -116,29 +108,8 @@ public abstract class BitmapDecoder {
        * rather than IllegalArgumentException.
        */
       public DecodeResult(Bitmap bitmap, ImageSource source, LoadedFrom loadedFrom, int exifOrientation) {
-         int hasBitmap;
-         if(bitmap != null) {
-            hasBitmap = 1;
-         } else {
-            hasBitmap = 0;
-         }
-
-         int hasSource;
-         if(source != null) {
-            hasSource = 1;
-         } else {
-            hasSource = 0;
-         }
-
          // exactly one of bitmap and source must be given
-         boolean valid;
-         if(hasBitmap != hasSource) {
-            valid = true;
-         } else {
-            valid = false;
-         }
-
-         if(valid) {
+         if((bitmap != null) != (source != null)) {
             this.bitmap = bitmap;
             this.source = source;
             this.loadedFrom = Objects.requireNonNull(loadedFrom, "loadedFrom == null");
