@@ -24,7 +24,6 @@ public class FrameAddClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        FrameView frameView = new FrameView();
         // Put the sticker into the first free slot.
         for (int z = 0; z < 5; z++)
         {
@@ -40,7 +39,7 @@ public class FrameAddClickListener implements View.OnClickListener
                 ((ViewGroup) tempframe.getParent()).removeView(tempframe);
             EmojiAdapter emojiAdapter = new EmojiAdapter();
             // position must be a valid index into emojiIds.
-            FrameView.instance.stickerImages[z].setImageResource(emojiAdapter.emojiIds[Integer.valueOf(position)]);
+            FrameView.instance.stickerImages[z].setImageResource(emojiAdapter.emojiIds[position]);
             FrameView.instance.vg_canvas.addView(FrameView.instance.stickerImages[z]);
             FrameView.instance.emojiPanel.setVisibility(View.GONE);
             FrameView.instance.emojiVisible = false;

@@ -78,7 +78,7 @@ public class FrameView extends Activity implements View.OnTouchListener {
     public RelativeLayout main, emojiPanel, textPanel;
     public CardView banner, quoteBanner;
     public RecyclerView horizontal_recycler_view_emoji;
-    public EmojiAdapter emojiadoptermain;
+    public EmojiAdapter emojiAdapter;
     public FrameLayout vg_canvas;
     public EditText textInput;
     public Typeface selectedTypeface;
@@ -200,11 +200,11 @@ public class FrameView extends Activity implements View.OnTouchListener {
         emojiPanel = (RelativeLayout) findViewById(R.id.rl_emoji);
         textPanel = (RelativeLayout) findViewById(R.id.rl_text);
         horizontal_recycler_view_emoji = (RecyclerView) findViewById(R.id.horizontal_recycler_view_emoji);
-        emojiadoptermain = new EmojiAdapter();
+        emojiAdapter = new EmojiAdapter();
         horizontal_recycler_view_emoji.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
 
-        horizontal_recycler_view_emoji.setAdapter(emojiadoptermain);
+        horizontal_recycler_view_emoji.setAdapter(emojiAdapter);
         // The static instance is set here, before any sticker is created, because the text button
         // handler and the save task reach the sticker arrays through it.
         instance = this;
