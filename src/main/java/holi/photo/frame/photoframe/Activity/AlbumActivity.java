@@ -185,14 +185,14 @@ public class AlbumActivity extends AppCompatActivity {
 
         // Newest files first.
         if (imagesFile!=null && imagesFile.length>1){
-            Arrays.sort(imagesFile, new Comparator() {
-                public int compare(Object obj, Object obj2) {
+            Arrays.sort(imagesFile, new Comparator<File>() {
+                public int compare(File obj, File obj2) {
                     // Compares the long timestamps instead of subtracting them, because the
                     // difference would overflow an int return value.
-                    if (((File) obj).lastModified() > ((File) obj2).lastModified()) {
+                    if (obj.lastModified() > obj2.lastModified()) {
                         return -1;
                     }
-                    if (((File) obj).lastModified() < ((File) obj2).lastModified()) {
+                    if (obj.lastModified() < obj2.lastModified()) {
                         return 1;
                     }
                     return 0;
