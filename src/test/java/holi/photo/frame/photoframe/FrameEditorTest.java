@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17-24: the frame editor. */
+/** The frame editor. */
 public class FrameEditorTest extends AppTest {
     AdConfig config;
 

@@ -18,7 +18,7 @@ import holi.photo.frame.photoframe.Activity.Love_MainActivity;
 
 import org.junit.Test;
 
-/** Job 16: the frame picker's grid, its way into the editor and back, its ads and qureka cards. */
+/** The frame picker's grid, its way into the editor and back, its ads and qureka cards. */
 public class FramePickerTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import holi.photo.frame.photoframe.Localads.Holi_Photo_Frame_Splace_Activity;
 
 import org.junit.Test;
 
-/** Job 15: the main screen's two tabs, each behind the main interstitial, its native placement and qureka card. */
+/** The main screen's two tabs, each behind the main interstitial, its native placement and qureka card. */
 public class MainScreenTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 25 and 26: the share screen of a saved image, and the album of saved images. */
+/** The share screen of a saved image, and the album of saved images. */
 public class ShareAlbumTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4-8: the start screen's cross-promotion, popup, qureka cards, native placement and Get Started. */
+/** The start screen's cross-promotion, popup, qureka cards, native placement and Get Started. */
 public class StartScreenTest extends AppTest {
 
     /** Clears the started intents, clicks the view and returns what it started. */

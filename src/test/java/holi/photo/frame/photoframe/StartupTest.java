@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1-3: the app start, the splash's permissions and its config-driven way on. */
+/** The app start, the splash's permissions and its config-driven way on. */
 public class StartupTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-14: the tap-to-start screen and the thank-you screen. */
+/** The tap-to-start screen and the thank-you screen. */
 public class TapToStartTest extends AppTest {
     static final String STORE = "market://details?id=";
 
